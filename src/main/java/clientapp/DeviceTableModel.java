@@ -39,9 +39,9 @@ public class DeviceTableModel extends AbstractTableModel {
 	 * The paths are relative to the working directory and use Windows separators. setValueAt maps
 	 * these icons back to status codes by equality, so replacing one changes that mapping.
 	 */
-	public static ImageIcon onlineIc = new ImageIcon("pic\\on.png"),
-			offlineIc = new ImageIcon("pic\\off.png"), dataIc = new ImageIcon(
-					"pic\\data.png"), remoteIc = new ImageIcon("pic\\remote.png");
+	public static ImageIcon onlineIc = new ImageIcon("pic/on.png"),
+			offlineIc = new ImageIcon("pic/off.png"), dataIc = new ImageIcon(
+					"pic/data.png"), remoteIc = new ImageIcon("pic/remote.png");
 
 	/**
 	 * These are filled by setDataVector and read by getCurText. Online counts every device whose

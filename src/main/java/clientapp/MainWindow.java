@@ -257,18 +257,18 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
      * directory written with Windows backslash separators. If a file is missing, ImageIcon does
      * not throw; it reports a width and height of -1 instead.
      */
-    public static javax.swing.ImageIcon radio = new javax.swing.ImageIcon("pic\\radio.png");
-    public static javax.swing.ImageIcon radioChecked = new javax.swing.ImageIcon("pic\\radioChecked.png");
-    public static javax.swing.ImageIcon wait = new javax.swing.ImageIcon("pic\\10.gif");
+    public static javax.swing.ImageIcon radio = new javax.swing.ImageIcon("pic/radio.png");
+    public static javax.swing.ImageIcon radioChecked = new javax.swing.ImageIcon("pic/radioChecked.png");
+    public static javax.swing.ImageIcon wait = new javax.swing.ImageIcon("pic/10.gif");
     
     /**
      * Same loading rule as the icons above: the relative paths are resolved against the directory
      * the program was started from, so starting it elsewhere leaves these icons without an image.
      */
-    public static javax.swing.ImageIcon unchecked = new javax.swing.ImageIcon("pic\\uncheck.png");
-    public static javax.swing.ImageIcon checked = new javax.swing.ImageIcon("pic\\check.png");
-    public static javax.swing.ImageIcon left = new javax.swing.ImageIcon("pic\\left.png");
-    public static javax.swing.ImageIcon right = new javax.swing.ImageIcon("pic\\right.png");
+    public static javax.swing.ImageIcon unchecked = new javax.swing.ImageIcon("pic/uncheck.png");
+    public static javax.swing.ImageIcon checked = new javax.swing.ImageIcon("pic/check.png");
+    public static javax.swing.ImageIcon left = new javax.swing.ImageIcon("pic/left.png");
+    public static javax.swing.ImageIcon right = new javax.swing.ImageIcon("pic/right.png");
     /**
      * In SimpleDateFormat, four or more M letters print the full month name in text, and yyyy
      * prints a four-digit year, so output is a month name, a space and the year in the default
@@ -891,12 +891,12 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
         try {
             // A missing image only prints a stack trace, so construction goes on with the field
             // left null.
-            logo = ImageIO.read(new File("pic\\logo.png"));
+            logo = ImageIO.read(new File("pic/logo.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
         try {
-            logo2 = ImageIO.read(new File("pic\\fileIcon.png"));
+            logo2 = ImageIO.read(new File("pic/fileIcon.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -906,7 +906,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
         try {
             // Only the first line of the file is taken as the language name; any read error leaves
             // selectedLang null, which picks the default language below.
-            String fileName = Writables.getAppDir() + "lang\\selected.ini";
+            String fileName = Writables.getAppDir() + "lang/selected.ini";
             InputStream is = new FileInputStream(fileName);
             InputStreamReader isr = new InputStreamReader(is, "UTF-8");
             BufferedReader br = new BufferedReader(isr);
@@ -954,10 +954,10 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                     tempLangs.add((String) tempLangs.get(0));
                     tempLangpics.add((ImageIcon) tempLangpics.get(0));
                     tempLangs.set(0, langstemp[i].split(".ini")[0]);
-                    tempLangpics.set(0, new ImageIcon("pic\\" + (String) tempLangs.get(0) + ".png"));
+                    tempLangpics.set(0, new ImageIcon("pic/" + (String) tempLangs.get(0) + ".png"));
                 } else {
                     tempLangs.add(langstemp[i].split(".ini")[0]);
-                    tempLangpics.add(new ImageIcon("pic\\" + (String) tempLangs.get(tempLangs.size() - 1) + ".png"));
+                    tempLangpics.add(new ImageIcon("pic/" + (String) tempLangs.get(tempLangs.size() - 1) + ".png"));
                 }
             }
         }
@@ -1344,7 +1344,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
         try {
             // The choice is stored as a single UTF-8 line in lang\selected.ini under the
             // application directory.
-            String fileName = Writables.getAppDir() + "lang\\selected.ini";
+            String fileName = Writables.getAppDir() + "lang/selected.ini";
             try (PrintWriter pw = new PrintWriter(new OutputStreamWriter(new FileOutputStream(fileName), "UTF-8"))) {
                 pw.println(languageBox1.getSelectedItem().toString());
             }
@@ -4507,7 +4507,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
         
         // The path is built by plain concatenation with a backslash separator and written in
         // UTF-8. try-with-resources closes the writer even if println fails.
-        try (PrintWriter pw = new PrintWriter(new OutputStreamWriter(new FileOutputStream(Writables.getAppDir() + "lang\\selected.ini"), "UTF-8"))) {
+        try (PrintWriter pw = new PrintWriter(new OutputStreamWriter(new FileOutputStream(Writables.getAppDir() + "lang/selected.ini"), "UTF-8"))) {
             pw.println(licenseLangBox.getSelectedItem().toString());
         }
         catch (IOException ex) {
@@ -5422,7 +5422,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
      * empty; for example files a.ini and b.ini give "", "a", "b".
      */
     public void loadOperators() {
-        File op = new File(Writables.getAppDir() + "oper\\");
+        File op = new File(Writables.getAppDir() + "oper/");
         File ops[] = op.listFiles();
         operators = new String[ops.length + 1];
         operators[0] = "";
@@ -5705,7 +5705,7 @@ final void setLanguage(String lang)
     try {
             // The path is relative to the working directory and uses a backslash separator, as in
             // lang\english.ini.
-            String fileName = "lang\\" + lang + ".ini";
+            String fileName = "lang/" + lang + ".ini";
             is = new FileInputStream(fileName);
             isr = new InputStreamReader(is, "UTF-8");
 
@@ -6033,7 +6033,7 @@ public static void resetRemoteHeader()
         try {
             // The path is relative to the working directory and uses a backslash separator; for
             // example, lang "de" gives "lang\de.ini".
-            String fileName = "lang\\" + lang + ".ini";
+            String fileName = "lang/" + lang + ".ini";
             is = new FileInputStream(fileName);
             isr = new InputStreamReader(is, "UTF-8");
             br = new BufferedReader(isr);
@@ -6393,7 +6393,7 @@ public static void resetRemoteHeader()
             // selected.ini is resolved against Writables.getAppDir(), while the language files are
             // listed from the working directory. Its first line becomes selectedLang, which is
             // left unchanged if reading fails.
-            String fileName = Writables.getAppDir() + "lang\\selected.ini";
+            String fileName = Writables.getAppDir() + "lang/selected.ini";
             is = new FileInputStream(fileName);
             isr = new InputStreamReader(is, "UTF-8");
             br = new BufferedReader(isr);
@@ -6430,11 +6430,11 @@ public static void resetRemoteHeader()
                     tempLangs.add(tempLangs.get(0));
                     tempLangpics.add(tempLangpics.get(0));
                     tempLangs.set(0, langstemp[i].split(".ini")[0]);
-                    tempLangpics.set(0, new ImageIcon("pic\\" + tempLangs.get(0) + ".png"));
+                    tempLangpics.set(0, new ImageIcon("pic/" + tempLangs.get(0) + ".png"));
                 }
                 else {
                     tempLangs.add(langstemp[i].split(".ini")[0]);
-                    tempLangpics.add(new ImageIcon("pic\\" + tempLangs.get(tempLangs.size()-1) + ".png"));
+                    tempLangpics.add(new ImageIcon("pic/" + tempLangs.get(tempLangs.size()-1) + ".png"));
                 }
             }
         }

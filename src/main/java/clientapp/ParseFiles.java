@@ -25,7 +25,7 @@ public class ParseFiles {
 	// Получаем список отображаемых колонок
 	public static ArrayList<String> getColumnsShown(){
 		ArrayList<String> answer = new ArrayList<String>();
-		try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(Writables.getAppDir()+"serv\\columns.ini"),"UTF-8"))){
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(Writables.getAppDir()+"serv/columns.ini"),"UTF-8"))){
 		String c = null;
 		do {
 			c = br.readLine();
@@ -44,7 +44,7 @@ public class ParseFiles {
 	// We save list of columns shown
 	// Сохраняем список отображаемых колонок
 	public static void rememberColumnsShow(ArrayList<String> fields){
-		String fileName = Writables.getAppDir() + "serv\\columns.ini";
+		String fileName = Writables.getAppDir() + "serv/columns.ini";
 		try (PrintWriter pw = new PrintWriter(
 				new OutputStreamWriter(new FileOutputStream(fileName),"UTF-8"));){
 		for (int i = 0; i < fields.size(); i++) {
@@ -58,7 +58,7 @@ public class ParseFiles {
 	// Getting SQL-server params: host and port
 	// Получаем параметры SQL-сервера: хост и порт
 	public static String[] getDbParams(){
-		String fileName = Writables.getAppDir()+"serv\\db.ini";
+		String fileName = Writables.getAppDir()+"serv/db.ini";
 		String[] str = new String[2];
 		int i = 0;
 		try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(fileName),"UTF-8"))){
@@ -85,7 +85,7 @@ public class ParseFiles {
 	// Сохраняем параметры SQL-сервера: хост и порт
 	public static void rememberDbParams(String host, String port){
 		try {
-		String fileName = Writables.getAppDir()+"serv\\db.ini";
+		String fileName = Writables.getAppDir()+"serv/db.ini";
 		try (PrintWriter pw = new PrintWriter(
 				new OutputStreamWriter(new FileOutputStream(fileName),"UTF-8"));){
 			pw.println(host);
@@ -101,10 +101,10 @@ public class ParseFiles {
 	public static HashMap<String, String> loadPollingTranslations(){
 		HashMap<String, String> map = new HashMap<String, String>();
 		String hintSelected = "русский.ini";
-		if (new File("polling\\"+MainWindow.selectedLang+".ini").exists()) {
+		if (new File("polling/"+MainWindow.selectedLang+".ini").exists()) {
 			hintSelected = MainWindow.selectedLang+".ini";
 		}
-		try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream("polling\\"+hintSelected),"UTF-8"));){
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream("polling/"+hintSelected),"UTF-8"));){
 			String s = null;
 			while ((s = br.readLine()) != null) {
 				s = s.trim();
@@ -120,7 +120,7 @@ public class ParseFiles {
 	// Saving server params IP, port and timeout
 	// Сохраняем параметры IP, порта и таймаута сервера
 	public static void rememberClientSettings(String ip, String port, String timeout) throws IOException{
-		String fileName = Writables.getAppDir() + "serv\\serverclient.ini";
+		String fileName = Writables.getAppDir() + "serv/serverclient.ini";
 		try (PrintWriter pw = new PrintWriter
 				(new OutputStreamWriter(new FileOutputStream(fileName),"UTF-8"));) {
 			pw.println(ip);
@@ -132,7 +132,7 @@ public class ParseFiles {
 	// Saving a user profile
 	// Сохраняем пользовательский профиль
 	public static void rememberAccount(String name, String pass) throws IOException{
-		String fileName = Writables.getAppDir() + "acc\\"+name+".ini";
+		String fileName = Writables.getAppDir() + "acc/"+name+".ini";
 		try (PrintWriter pw = new PrintWriter
 				(new OutputStreamWriter(new FileOutputStream(fileName),"UTF-8"));) {
 			pw.println(pass);
@@ -141,7 +141,7 @@ public class ParseFiles {
 
 	// Сохраняем пользовательский профиль SQL
 	public static void rememberSqlAccount(String name, String pass) throws IOException{
-		String fileName = Writables.getAppDir() + "sqlacc\\"+name+".ini";
+		String fileName = Writables.getAppDir() + "sqlacc/"+name+".ini";
 		try (PrintWriter pw = new PrintWriter
 				(new OutputStreamWriter(new FileOutputStream(fileName),"UTF-8"));) {
 			pw.println(pass);
@@ -151,7 +151,7 @@ public class ParseFiles {
 	// Remember last logged user
 	// Запоминаем последнего зашедшего пользователя
 	public static void rememberLastUser(String name, String sqlName) throws IOException{
-		String fileName = Writables.getAppDir() + "serv\\lastuser.ini";
+		String fileName = Writables.getAppDir() + "serv/lastuser.ini";
 		try (PrintWriter pw = new PrintWriter
 				(new OutputStreamWriter(new FileOutputStream(fileName),"UTF-8"));) {
 			pw.println(name);
@@ -162,7 +162,7 @@ public class ParseFiles {
 	// Getting password for user profile
 	// Получем пароль пользовательского профиля
 	public static String getAccountPass(String name){
-		String fileName = Writables.getAppDir() + "acc\\"+name+".ini";
+		String fileName = Writables.getAppDir() + "acc/"+name+".ini";
 		try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(fileName),"UTF-8"));){
 			String s = br.readLine();
 			if (s == null) {
@@ -177,7 +177,7 @@ public class ParseFiles {
 	// Getting password for user SQL
 	// Получем пароль пользователя SQL
 	public static String getSqlAccountPass(String name){
-		String fileName = Writables.getAppDir() + "sqlacc\\"+
+		String fileName = Writables.getAppDir() + "sqlacc/"+
 				name+".ini";
 		try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(fileName),"UTF-8"));){
 		String s = br.readLine();
@@ -212,7 +212,7 @@ public class ParseFiles {
 	// Сохраняем профиль оператора - баланс, APN и логин/пароль.
 	public static void rememberOperator(String change, String balance, String apn, String login, String pass){
 		try {
-			String fileName = Writables.getAppDir() + "oper\\"+change+".ini";
+			String fileName = Writables.getAppDir() + "oper/"+change+".ini";
 			try (PrintWriter pw = new PrintWriter
 					(new OutputStreamWriter(new FileOutputStream(fileName),"UTF-8"));) {
 				pw.println(balance);
@@ -229,7 +229,7 @@ public class ParseFiles {
 	public static String[] getOperator(String change){
 		String[] s = new String[4];
 		try {
-			String fileName = Writables.getAppDir() + "oper\\"+change+".ini";
+			String fileName = Writables.getAppDir() + "oper/"+change+".ini";
 			try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(fileName),"UTF-8"));){
 			s[0] = br.readLine().trim();
 			s[1] = br.readLine().trim();
@@ -247,7 +247,7 @@ public class ParseFiles {
 	public static void rememberSearchSettings(boolean imei, boolean descr, boolean conn, boolean address, boolean servAddress,
 			boolean firm, boolean sim, boolean phone, boolean time, boolean otap, boolean dev, boolean ccid){
 		try {
-		String fileName = Writables.getAppDir() + "serv\\search.ini";
+		String fileName = Writables.getAppDir() + "serv/search.ini";
 		try (PrintWriter pw = new PrintWriter
 				(new OutputStreamWriter(new FileOutputStream(fileName),"UTF-8"));) {
 			if (imei) {
@@ -322,7 +322,7 @@ public class ParseFiles {
 				true, true, true, true, true};
 		
 		try {
-		String fileName = Writables.getAppDir() + "serv\\search.ini";
+		String fileName = Writables.getAppDir() + "serv/search.ini";
 		try {
 		try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(fileName),"UTF-8"));){
 				res = new boolean[12];
@@ -346,7 +346,7 @@ public class ParseFiles {
 	// Getting profile of operator
 	// Получаем профиль оператора
 	public static String getOperator(String balance, String apn, String login, String pass){
-		File folder = new File(Writables.getAppDir()+"oper\\");
+		File folder = new File(Writables.getAppDir()+"oper/");
 		String[] fileNames = folder.list();
 		for (int i = 0; i < fileNames.length; i++) {
 			String[] s = getOperator(fileNames[i].substring(0, fileNames[i].indexOf(".ini")));
@@ -364,7 +364,7 @@ public class ParseFiles {
 	// Отмечаем, если уже спросили об определенной опции
 	public static void setAskedLabel(boolean asked){
 		try {
-		String fileName = Writables.getAppDir() + "serv\\asked.ini";
+		String fileName = Writables.getAppDir() + "serv/asked.ini";
 		try (PrintWriter pw = new PrintWriter
 				(new OutputStreamWriter(new FileOutputStream(fileName),"UTF-8"));) {
 			if (asked) {pw.println("+");}
@@ -377,7 +377,7 @@ public class ParseFiles {
 	// Сохраняем путь для последнего локального файла
 	public static void rememberLastFile(String path){
 		try {
-			String fileName = Writables.getAppDir() + "serv\\lastfile.ini";
+			String fileName = Writables.getAppDir() + "serv/lastfile.ini";
 			try (PrintWriter pw = new PrintWriter
 					(new OutputStreamWriter(new FileOutputStream(fileName),"UTF-8"));) {
 				pw.println(path);
@@ -390,7 +390,7 @@ public class ParseFiles {
 	// Получаем параметры сервера пользователя
 	public static String[] getClientSettings(){
 		String[] s = new String[3];
-		String fileName = Writables.getAppDir() + "serv\\serverclient.ini";
+		String fileName = Writables.getAppDir() + "serv/serverclient.ini";
 		try {
 			try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(fileName),"UTF-8"));){
 				s[0] = br.readLine().trim();
@@ -409,7 +409,7 @@ public class ParseFiles {
 	// Получаем последний файл
 	public static String getLastFile(){
 		try {
-			String fileName = Writables.getAppDir() + "serv\\lastfile.ini";
+			String fileName = Writables.getAppDir() + "serv/lastfile.ini";
 			try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(fileName),"UTF-8"));){
 				return br.readLine().trim();
 			} 
@@ -423,7 +423,7 @@ public class ParseFiles {
 	public static String[] getLastUser(){
 		try {
 			String[] s = new String[2];
-			String fileName = Writables.getAppDir() + "serv\\lastuser.ini";
+			String fileName = Writables.getAppDir() + "serv/lastuser.ini";
 			try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(fileName),"UTF-8"));){
 				s[0] = br.readLine().trim();
 				s[1] = br.readLine();
@@ -439,7 +439,7 @@ public class ParseFiles {
 	public static String[] getDeviceAddress(){
 		ArrayList<String> ar = new ArrayList<String>(4);
 		try {
-			String fileName = Writables.getAppDir() + "serv\\address.ini";
+			String fileName = Writables.getAppDir() + "serv/address.ini";
 			try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(fileName),"UTF-8"));){
 				String temp = null;
 				for (int i = 0; i < 4; i++) {
@@ -461,7 +461,7 @@ public class ParseFiles {
 	public static void rememberServicePass(String[] keyIMEI, String pass){
 		for (int i = 0; i < keyIMEI.length; i++) {
 			try (PrintWriter pw = new PrintWriter
-					(new OutputStreamWriter(new FileOutputStream(Writables.getAppDir()+"pass\\"+
+					(new OutputStreamWriter(new FileOutputStream(Writables.getAppDir()+"pass/"+
 							keyIMEI[i]+".ini"),"UTF-8"));) {
 				pw.println(pass);
 			} catch (IOException e){}
@@ -473,7 +473,7 @@ public class ParseFiles {
 	// Удаляем сервисный пароль
 	public static void deleteServicePass(String[] keyIMEI){
 		for (int i = 0; i < keyIMEI.length; i++) {
-			FileUtils.deleteQuietly(new File(Writables.getAppDir()+"pass\\"+
+			FileUtils.deleteQuietly(new File(Writables.getAppDir()+"pass/"+
 					keyIMEI[i]+".ini"));
 		}
 	}
@@ -481,14 +481,14 @@ public class ParseFiles {
 	// Delete profile
 	// Удаляем пользовательский профиль
 	public static void deleteAccount(String name){
-		FileUtils.deleteQuietly(new File(Writables.getAppDir()+"acc\\"+
+		FileUtils.deleteQuietly(new File(Writables.getAppDir()+"acc/"+
 				name+".ini"));
 	}
 
 	// Delete Sql-Account user profile
 	// Удаляем пользоваельский профиль Sql-Account
 	public static void deleteSqlAccount(String name){
-		FileUtils.deleteQuietly(new File(Writables.getAppDir()+"sqlacc\\"+
+		FileUtils.deleteQuietly(new File(Writables.getAppDir()+"sqlacc/"+
 				name+".ini"));
 	}
 
@@ -497,7 +497,7 @@ public class ParseFiles {
 	public static String[] getServicePass(String[] keyIMEI){
 		String[] pass = new String[keyIMEI.length];
 		for (int i = 0; i < keyIMEI.length; i++) {
-			try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(Writables.getAppDir()+"pass\\"+
+			try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(Writables.getAppDir()+"pass/"+
 					keyIMEI[i]+".ini"),"UTF-8"));){
 				pass[i] = br.readLine().trim();
 			} catch (IOException e){}
@@ -509,7 +509,7 @@ public class ParseFiles {
 	// Получить список управляющих команд для СМС
 	public static HashMap<String, String[]> getListOfAtmSms(String folder, String fileName) throws FileNotFoundException, IOException{
 		HashMap<String, String[]> map = new HashMap<String, String[]>();
-		try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(folder+"\\"+fileName),"UTF-8"));){
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(folder+"/"+fileName),"UTF-8"));){
 		String s = null;
 		while ((s = br.readLine()) != null) {						
 			s = s.trim();
@@ -519,9 +519,9 @@ public class ParseFiles {
 			map.get(tstmp)[0] = s.substring(s.indexOf("]")+1);
 		}
 		}
-		String path = folder+"\\"+"русский.ini";
-		if (new File(folder+"\\"+MainWindow.selectedLang+".ini").exists()) {
-			path = folder+"\\"+MainWindow.selectedLang+".ini";
+		String path = folder+"/"+"русский.ini";
+		if (new File(folder+"/"+MainWindow.selectedLang+".ini").exists()) {
+			path = folder+"/"+MainWindow.selectedLang+".ini";
 		}
 		try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(path),"UTF-8"));) {
 		String s = "";
@@ -564,7 +564,7 @@ public class ParseFiles {
 	// Check if shortcut should be created
 	// Проверка, нужно ли задавать вопрос о создании ярлыка приложения на рабочем столе
 	public static boolean askShortcut(){
-		if (new File(Writables.getAppDir()+"serv\\short.ini").exists()) {
+		if (new File(Writables.getAppDir()+"serv/short.ini").exists()) {
 			return false;
 		} else {
 			return true;
@@ -574,7 +574,7 @@ public class ParseFiles {
 	// Check if user wasn't showed license agreement yet
 	// Проверка, показывали ли пользователю еще лицензионное соглашение
 	public static boolean askLicense(){
-		if (new File(Writables.getAppDir()+"serv\\license.ini").exists()) {
+		if (new File(Writables.getAppDir()+"serv/license.ini").exists()) {
 			return false;
 		} else {
 			return true;
@@ -585,14 +585,14 @@ public class ParseFiles {
 	// Отмечаем, что пользователю уже был показан текст лицензионного соглашения
 	public static void licenseAsked(){
 		try {
-			new File(Writables.getAppDir()+"serv\\license.ini").createNewFile();
+			new File(Writables.getAppDir()+"serv/license.ini").createNewFile();
 		} catch (IOException e) {}
 	}
 
 	// Get current license agreement
 	// Получаем лицензионное соглашение на текущем языке
 	public static String getLicenseText() {
-		String fileName = "license\\"+MainWindow.selectedLang+".ini";
+		String fileName = "license/"+MainWindow.selectedLang+".ini";
 		String result = "";
 		try (InputStream is = new FileInputStream(new File(fileName));) {
 			byte[] b = new byte[is.available()];

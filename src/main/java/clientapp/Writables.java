@@ -9,7 +9,7 @@ public class Writables {
 
     /**
      * On Windows returns the shared data folder, creating its subfolders on first use; elsewhere
-     * the empty path means relative to the working directory.
+     * the empty path means relative to the working directory, whose subfolders are made here.
      */
     public static String getAppDir() {
         if (System.getProperty("os.name").toUpperCase().contains("WIN")) {
@@ -22,6 +22,9 @@ public class Writables {
                 createWritableStructure();
             }
             return path;
+        }
+        for (String d : new String[]{"acc", "lang", "oper", "pass", "serv", "sqlacc"}) {
+            new File(d).mkdir();
         }
         return "";
     }
@@ -37,7 +40,7 @@ public class Writables {
             createWritableStructure();
             // Relative paths refer to the working directory; its serv\license.ini marks an install
             // that has writable data to move.
-            return new File("serv\\license.ini").exists();
+            return new File("serv/license.ini").exists();
         } else {
             // sqlacc is ensured separately so older roots without it still get it.
             dir = new File(path+"sqlacc");
@@ -45,7 +48,7 @@ public class Writables {
                 dir.mkdir();
             }
             //импорт только если он ещё не выполнялся
-            return new File("serv\\license.ini").exists() && !new File(path+"imported.ini").exists();
+            return new File("serv/license.ini").exists() && !new File(path+"imported.ini").exists();
         }
 
     }
@@ -73,9 +76,9 @@ public class Writables {
             FileUtils.deleteQuietly(write);
         }
 
-        write = new File("lang\\selected.ini");
+        write = new File("lang/selected.ini");
         if (write.exists()) {
-            FileUtils.copyFile(write, new File(path + "lang\\selected.ini"));
+            FileUtils.copyFile(write, new File(path + "lang/selected.ini"));
             FileUtils.deleteQuietly(write);
         }
 
@@ -96,8 +99,8 @@ public class Writables {
         write = new File("serv");
         if (write.exists()) {
             FileUtils.copyDirectory(write, new File(path + "serv"));
-            FileUtils.deleteQuietly(new File("serv\\serverclient.ini"));
-            FileUtils.deleteQuietly(new File("serv\\lastuser.ini"));
+            FileUtils.deleteQuietly(new File("serv/serverclient.ini"));
+            FileUtils.deleteQuietly(new File("serv/lastuser.ini"));
         }
     }
 }

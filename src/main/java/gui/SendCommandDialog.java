@@ -188,8 +188,8 @@ public class SendCommandDialog extends JDialog {
         comInterruptCheck.setForeground(new Color(88, 99, 105));
         comInterruptCheck.setText(MainWindow.language[307]);
         comInterruptCheck.setOpaque(false);
-        comInterruptCheck.setIcon(new ImageIcon("pic\\uncheck.png"));
-        comInterruptCheck.setSelectedIcon(new ImageIcon("pic\\check.png"));
+        comInterruptCheck.setIcon(new ImageIcon("pic/uncheck.png"));
+        comInterruptCheck.setSelectedIcon(new ImageIcon("pic/check.png"));
         jPanel1.add(comInterruptCheck, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 255, 390, -1));
 
         GroupLayout layout = new GroupLayout(getContentPane());

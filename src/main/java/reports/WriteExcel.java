@@ -232,8 +232,8 @@ public class WriteExcel {
     private void createCurrentReportContent(WritableSheet sheet, ArrayList<Device> vec) throws WriteException,
         RowsExceededException {
         // These two files are created but never used.
-        File on= new File("pic\\on.png");
-        File off=new File("pic\\off.png");
+        File on= new File("pic/on.png");
+        File off=new File("pic/off.png");
         for (int i = 0; i < vec.size(); i++) {
 
             addLabel(sheet, 0, i + 1, vec.get(i).getImei());

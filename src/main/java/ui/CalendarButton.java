@@ -12,7 +12,7 @@ public class CalendarButton extends JButton {
 	public CalendarButton()
 	{
 		// The icon path is relative to the working directory and uses a backslash separator.
-		super(null,new ImageIcon("pic\\calendar.png"));
+		super(null,new ImageIcon("pic/calendar.png"));
 		setContentAreaFilled(false);
 		setPreferredSize(new Dimension(24,20));
 	}

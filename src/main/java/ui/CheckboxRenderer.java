@@ -17,8 +17,8 @@ public class CheckboxRenderer extends JCheckBox implements TableCellRenderer{
 	ImageIcon uncheck;
 
 	public CheckboxRenderer(){
-		 check = new ImageIcon("pic\\checkS.png");
-		 uncheck = new ImageIcon("pic\\uncheckS.png");
+		 check = new ImageIcon("pic/checkS.png");
+		 uncheck = new ImageIcon("pic/uncheckS.png");
 		setHorizontalAlignment(CENTER);
 	}
 	public Component getTableCellRendererComponent(JTable table,

@@ -114,9 +114,9 @@ public class MyScrollBarUI extends MetalScrollBarUI {
         if (scrollbar.getOrientation() == JScrollBar.VERTICAL) {
             // Icons load from a relative path with Windows separators, so they resolve against the
             // working directory.
-            ic = new ImageIcon("pic\\scroll-down.png");
+            ic = new ImageIcon("pic/scroll-down.png");
         } else {
-            ic = new ImageIcon("pic\\scroll-right.png");
+            ic = new ImageIcon("pic/scroll-right.png");
         }
 
         // The two trailing flags are the opposite of those in the decrease button, presumably to
@@ -134,9 +134,9 @@ public class MyScrollBarUI extends MetalScrollBarUI {
     protected JButton createDecreaseButton(int orientation) {
         ImageIcon ic;
         if (scrollbar.getOrientation() == JScrollBar.VERTICAL) {
-            ic = new ImageIcon("pic\\scroll-up.png");
+            ic = new ImageIcon("pic/scroll-up.png");
         } else {
-            ic = new ImageIcon("pic\\scroll-left.png");
+            ic = new ImageIcon("pic/scroll-left.png");
         }
 
         GradientButton jb = new GradientButton(null, ic, new Color(186,188,189), new Color(148,150,153), true, false);
