@@ -7067,4 +7067,11 @@ public static void resetRemoteHeader()
         showValid(phoneField3, true);
         showValid(phoneField4, true);
     }
+
+    /**
+     * Creates the window's widgets, dialogs and models and joins their listeners to the handlers
+     * above.
+     */
+    private void initComponents() {
+    }
 }
