@@ -3,6 +3,8 @@ package clientapp;
 import channelserver.CommandEntry;
 import channelserver.Device;
 
+import gui.CommandsReportDialog;
+
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -231,7 +233,7 @@ public class DBHelper extends Thread {
                                 "password="+pass+"~"+
                                 "ip="+(p.length == 2 ? p[0] : "")+"~"+
                                 "port="+(p.length == 2 ? (ipType ? p[1] : p[1].substring(0, p[1].length() - 1)) : 0)+"~"+
-                                "tc65="+tc65;
+                                "tc65="+(tc65?"1":"0");
                         } else {
                             // With no address, the ip and port entries are left out entirely
                             // instead of being sent empty.
@@ -245,7 +247,7 @@ public class DBHelper extends Thread {
                                 "modbus=~"+
                                 "otap=~"+
                                 "password="+pass+"~"+
-                                "tc65="+tc65;
+                                "tc65="+(tc65?"1":"0");
                         }
                         // A limit of -1 keeps trailing empty fields, so the array length does not
                         // depend on which values are blank.
@@ -361,6 +363,7 @@ public class DBHelper extends Thread {
                     st.setString(7, dev.getOTAP() == null ? "" : dev.getOTAP());
                     st.setString(8, dev.getPassword() == null ? "" : dev.getPassword());
                     st.executeUpdate();
+                    addDeviceReportEntry(ADD, dev);
                     // The commit runs only after the insert succeeds; the server is told about the
                     // device only after it is committed.
                     commit.execute();
@@ -856,6 +859,7 @@ public class DBHelper extends Thread {
     }
     
     public static void getPollingSet(){
+        tasks.add(new GetPollingSetTask());
     }
     
     /**
@@ -937,7 +941,7 @@ public class DBHelper extends Thread {
         
         @Override
         public Void call() {
-            LinkedList<CommandReportEntry> data = new LinkedList<>();
+            ArrayList<CommandReportEntry> data = new ArrayList<>();
             // Dates are joined into the SQL as epoch milliseconds and both ends are inclusive; for
             // example, a one-day range is from T to T+86399999.
             try (PreparedStatement st = cn.prepareStatement("SELECT * FROM commands WHERE date >= " + one.getTime() + " AND date <= " + two.getTime() + ";")) {
@@ -978,11 +982,11 @@ public class DBHelper extends Thread {
                 SwingUtilities.invokeLater(new Runnable() {
                     @Override
                     public void run() {
-                        ((RemoteReportTableModel)MainWindow.remoteReportTable.getModel()).setDataVector(data);
-                        MainWindow.remoteDialog.setSize(MainWindow.remoteDialog.getPreferredSize());
-                        MainWindow.remoteDialog.setLocationRelativeTo(MainWindow.jTabbedPane1);
-                        MainWindow.remoteDialog.setVisible(true);
-                        MainWindow.remoteDialog.toFront();
+                        ((CommandTableModel)((CommandsReportDialog)MainWindow.mw.commandsReportDialog).commandsTable.getModel()).setDataVector(data);
+                        MainWindow.mw.commandsReportDialog.setSize(MainWindow.mw.commandsReportDialog.getPreferredSize());
+                        MainWindow.mw.commandsReportDialog.setLocationRelativeTo(MainWindow.jTabbedPane1);
+                        MainWindow.mw.commandsReportDialog.setVisible(true);
+                        MainWindow.mw.commandsReportDialog.toFront();
                     }
                 });
             }

@@ -687,6 +687,10 @@ public class HostConnection extends Thread {
                                         }
                                     });
                                     break;
+                                case COMMANDSREPORTREADY:
+                                    DBHelper.getCommandsReport(cal.getTime(), cal2.getTime());
+                                    HostConnection.checkNewDevices();
+                                    break;
                                 case CALLREPORTREADY:
                                     DBHelper.getRemoteReport(cal.getTime(), cal2.getTime(), 0);
                                     HostConnection.checkNewDevices();
@@ -912,9 +916,7 @@ public class HostConnection extends Thread {
             loginResult = NOTREADY;//установили значение по умолчанию
             ServiceMessage sm = ServiceMessage.getAuthorization(login, pass);
             try {
-                if (!connect(false)) {
-                    return false;
-                }
+                connect(false);
                 os.write(sm.serialize());
                 final int partition = 10;
                 for (int i = 0; i < partition; i++) {

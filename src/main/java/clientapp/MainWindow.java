@@ -950,7 +950,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
         // to the end and "ru" takes index 0, giving [ru, en].
         for (int i = 0; i < langstemp.length; i++) {
             if (!langstemp[i].contains("selected")) {
-                if ((langstemp[i].split(".ini")[0].equals(selectedLang)) && (i != 0)) {
+                if ((langstemp[i].split(".ini")[0].equals(selectedLang)) && !tempLangs.isEmpty()) {
                     tempLangs.add((String) tempLangs.get(0));
                     tempLangpics.add((ImageIcon) tempLangpics.get(0));
                     tempLangs.set(0, langstemp[i].split(".ini")[0]);
@@ -7073,5 +7073,13 @@ public static void resetRemoteHeader()
      * above.
      */
     private void initComponents() {
+    }
+
+    /**
+     * Creates tab 2, the device configuration form tc65Panel with its toolbar, configPane and
+     * footer, and joins its widgets to the handlers above.
+     */
+    @SuppressWarnings("unchecked")
+    private void initConfigComponents() {
     }
 }
