@@ -2,8 +2,9 @@
  * STAND-IN for the channel server: a plain test and demo stand-in, NOT the real channel server.
  * It listens on 127.0.0.1, reads one serialized service.ServiceMessage per request and writes one
  * answer, built from what it was sent and what it stores: accounts from stubs/accounts.properties
- * (login=password), new devices from stubs/newdevices.txt (imei;pass;description;±;address;±;),
- * its COM pairs from stubs/compairs.txt (a,b.c,d), job outcomes in the irzserver database.
+ * (login=password), new devices from stubs/newdevices.txt (imei;pass;description;±;address;±;)
+ * that are neither in `devices` nor rejected, its COM pairs from stubs/compairs.txt (a,b.c,d),
+ * job outcomes in the irzserver database.
  * Start: java ... stubs.ChannelServer [port [dbUser dbPassword [dbHost:dbPort]]]
  */
 package stubs;
@@ -145,9 +146,15 @@ public class ChannelServer extends Thread {
                 if (!notices.isEmpty()) {
                     return notices.poll().serialize();
                 }
+                Set<String> known = new HashSet<>(handled);
+                try (Connection c = db(); PreparedStatement st = c.prepareStatement("SELECT imei FROM devices"); ResultSet rs = st.executeQuery()) {
+                    while (rs.next()) {
+                        known.add(rs.getString(1));
+                    }
+                }
                 String list = "";
                 for (String line : Files.readAllLines(Paths.get("stubs/newdevices.txt"))) {
-                    if (!line.trim().isEmpty() && !handled.contains(line.split(";")[0])) {
+                    if (!line.trim().isEmpty() && !known.contains(line.split(";")[0])) {
                         list += line.trim() + "\n";
                     }
                 }
@@ -248,6 +255,7 @@ public class ChannelServer extends Thread {
                 return ServiceMessage.getUpdReportReady();
             default: // SMSDEVICES: text^^^number%%%number
                 String[] p = d.split("\\^\\^\\^", 2);
+                smsLeft = 0;
                 for (String n : p.length < 2 ? new String[0] : p[1].split("%%%")) {
                     String[] dev = null;
                     try (PreparedStatement st = c.prepareStatement("SELECT imei, description FROM devices WHERE phone1 = ? OR phone2 = ?")) {

@@ -187,8 +187,7 @@ public class DBHelper extends Thread {
 
         @Override
         public Void call() {
-            // This lookup decides between edit and insert, and its row is used as the old state
-            // for the change journal.
+            // This lookup decides between edit and insert.
             try (PreparedStatement st = cn.prepareStatement("SELECT * FROM devices WHERE imei=?;")) {
                 st.setString(1, imei);
                 try (ResultSet rs = st.executeQuery()) {
@@ -255,15 +254,10 @@ public class DBHelper extends Thread {
                     }
                     //Устройство уже есть в БД
                     if (rs.next()) {
-                        Device oldDev = formDevice(rs);
                         // passChanged is true, so the password column is always rewritten; polling
                         // password is left unchanged. The call runs inline on this worker thread
-                        // and is not queued.
+                        // and is not queued; it writes the journal rows of the change itself.
                         new EditDeviceTask(newDev, true, false).call();
-                        // The journal row is written after the edit and outside its transaction; a
-                        // failure in it still reaches the catch below.
-                        if(!newDev.isEqual(oldDev))
-                            editDeviceReportEntry(newDev, oldDev);
                     } else {
                         // informServer is true, so a new approval is always sent to the server.
                         new RegisterDeviceTask(newDev, true).call();
@@ -417,8 +411,9 @@ public class DBHelper extends Thread {
      * @throws java.sql.SQLException 
      */
     public static void editDeviceReportEntry(Device newDev, Device oldDev) throws SQLException{
-        // When nothing changed, no journal rows are written.
-        if(newDev.isEqual(oldDev))
+        // When nothing changed, no journal rows are written. The stored state is compared with the
+        // new one as the callers compare them, so a stored NULL ip does not throw.
+        if(oldDev.isEqual(newDev))
             return;
         long now = System.currentTimeMillis();
         try (PreparedStatement prep2 = cn.prepareStatement("insert into devactions (date, action, imei, description, tc65, type, ip, port, phone1, phone2, timetable, otap) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);")) {
@@ -537,6 +532,7 @@ public class DBHelper extends Thread {
                                         prep.setString(index++, String.valueOf(newDev.getPollingPass()));
                                     prep.setString(index, newDev.getImei());
                                     prep.executeUpdate();
+                                    editDeviceReportEntry(newDev, oldDev);
                                     commit.execute();
                                     // The table row is refreshed on the Swing thread only after
                                     // the commit.

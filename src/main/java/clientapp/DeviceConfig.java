@@ -84,6 +84,11 @@ public class DeviceConfig {
 	 */
 	public static boolean wrongpass = false;
 	
+	/** Windows ports are probed from COM1 to COM15; ports named otherwise, as on Linux, always. */
+	private static boolean probed(String name) {
+		return !name.matches("COM\\d+") || Integer.parseInt(name.substring(3)) <= 15;
+	}
+	
 	
 	private static String doGetImei(String port) throws NoSuchPortException, PortInUseException, IOException, UnsupportedCommOperationException, InterruptedException
 	{
@@ -163,10 +168,7 @@ public class DeviceConfig {
 				{
 					CommPortIdentifier portIdentifier = portEnum.nextElement();
 					if(portIdentifier.getPortType() == CommPortIdentifier.PORT_SERIAL) {
-						// The port number is parsed from the name after its first three
-						// characters, so a name like COM7 gives 7 and only ports up to 15 are
-						// probed; a name without a number there throws NumberFormatException.
-						if(Integer.parseInt(portIdentifier.getName().substring(3, portIdentifier.getName().length()))<=15) {
+						if(probed(portIdentifier.getName())) {
 							try {
 								imei = doGetImei(portIdentifier.getName());
 							} catch (NoSuchPortException | PortInUseException	| IOException | UnsupportedCommOperationException e) {
@@ -269,7 +271,7 @@ public class DeviceConfig {
 				while (portEnum.hasMoreElements()) 	{
 					CommPortIdentifier portIdentifier = portEnum.nextElement();
 					if(portIdentifier.getPortType() == CommPortIdentifier.PORT_SERIAL) {
-						if(Integer.parseInt(portIdentifier.getName().substring(3, portIdentifier.getName().length()))<=15) {
+						if(probed(portIdentifier.getName())) {
 							try {
 								result = doSetPass(oldPass, newPass, portIdentifier.getName());
 							} catch (NoSuchPortException | PortInUseException	| IOException | UnsupportedCommOperationException e) {
@@ -385,7 +387,7 @@ public class DeviceConfig {
 				if(Thread.interrupted()) return false;
 				CommPortIdentifier portIdentifier = portEnum.nextElement();
 				if(portIdentifier.getPortType() == CommPortIdentifier.PORT_SERIAL) {
-					if(Integer.parseInt(portIdentifier.getName().substring(3, portIdentifier.getName().length()))<=15) {
+					if(probed(portIdentifier.getName())) {
 						boolean res;
 						try {
 							res = doSetConf(servicePass, portIdentifier.getName(), saved);
@@ -540,7 +542,7 @@ public class DeviceConfig {
                 while (portEnum.hasMoreElements())     {
 		        	CommPortIdentifier portIdentifier = portEnum.nextElement();
 		        	// Unlike the other scans this one does not check the port type first.
-		        	if(Integer.parseInt(portIdentifier.getName().substring(3, portIdentifier.getName().length()))<=15) {
+		        	if(probed(portIdentifier.getName())) {
 		        		res = doGetConf(servicePass, portIdentifier.getName());
 		        		if(res != null || noFileFlag )  {
 		        			port = portIdentifier.getName();

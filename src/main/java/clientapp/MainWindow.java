@@ -1117,6 +1117,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
         // Polling translations load last, so setPollingCommands must not run before construction
         // has finished.
         pollingTrans = ParseFiles.loadPollingTranslations();
+        setLanguage(selectedLang, true);
     }
 
 
@@ -1192,11 +1193,14 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
             pollingPeriodField.setText("" + per);
 
             pollingList.clearSelection();
-            // Selection indices are taken from positions in pollingCommands.
+            // The list holds only the auto_allowed commands, so its rows count those alone.
+            int row = 0;
             for (int i = 0; i < MainWindow.pollingCommands.size(); i++) {
+                if (!((CommandEntry) MainWindow.pollingCommands.get(i)).auto_allowed) continue;
                 if (((CommandEntry) MainWindow.pollingCommands.get(i)).auto_selected) {
-                    pollingList.addSelectionInterval(i, i);
+                    pollingList.addSelectionInterval(row, row);
                 }
+                row++;
             }
         }
         // The checkbox is enabled at the end whether or not any commands were given.
@@ -3341,15 +3345,18 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                                 ParseFiles.rememberServicePass(newIms, pass);
                         }else{  // Если выбран вариант "не вводить пароль"
                             // With "do not enter", only devices with a stored password are kept,
-                            // so for saved {p, null, null} the list shrinks to the first IMEI.
+                            // so for saved {p, null, null} both lists shrink to the first entry.
                             String[] ims = new String[imeis.length-notSaved];
+                            String[] ps = new String[ims.length];
                             j = 0;
                             for (int i = 0; i < imeis.length; i++)
                                 if (saved[i] != null){
                                     ims[j] = imeis[i];
+                                    ps[j] = saved[i];
                                     j++;
                                 }
                             imeis = ims;
+                            saved = ps;
                         }
                     }
                     // Передаем список устройств на обработку
@@ -3811,14 +3818,17 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                     else
                             {
                             String[] ims=new String[imeis.length-notSaved];
+                            String[] ps=new String[ims.length];
                             j=0;
                             for(i=0;i<imeis.length;i++)
                                 if(saved[i]!=null)
                                     {
                                     ims[j]=imeis[i];
+                                    ps[j]=saved[i];
                                     j++;
                                     }
                             imeis=ims;
+                            saved=ps;
                             }
                     }
                 // Passes the identifiers, the raw file bytes, the device kind flag and the
@@ -7069,10 +7079,1766 @@ public static void resetRemoteHeader()
     }
 
     /**
+     * Creates the popup menu of the device list, the file choosers and the window's own dialogs:
+     * confirm, error, message, password input, wait, instant configuration, licence, operator
+     * profile, search options, the three reports and the SMS progress frame.
+     */
+    @SuppressWarnings("unchecked")
+    private void initDialogs() {
+
+        rPopUp = new javax.swing.JPopupMenu();
+        editDevice = new javax.swing.JMenuItem();
+        callDevice = new javax.swing.JMenuItem();
+        deleteDevice = new javax.swing.JMenuItem();
+        updateDevice = new javax.swing.JMenuItem();
+        remoteSettings = new javax.swing.JMenuItem();
+        smsATM = new javax.swing.JMenuItem();
+        setPass = new javax.swing.JMenuItem();
+        sendCommand = new javax.swing.JMenuItem();
+        jFileChooser1 = new javax.swing.JFileChooser();
+        openConfFCh = new javax.swing.JFileChooser();
+        saveConfFCh = new javax.swing.JFileChooser();
+        confirmDialog = new ConfirmDialog();
+        confIcon = new javax.swing.JLabel();
+        confMessage = new javax.swing.JLabel();
+        confButPanel = new javax.swing.JPanel();
+        confOk = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        confCancel = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        errorDialog = new javax.swing.JDialog();
+        confIcon1 = new javax.swing.JLabel();
+        errLabel = new javax.swing.JLabel();
+        errMessage = new javax.swing.JLabel();
+        errOk = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        messageDialog = new javax.swing.JDialog();
+        jLabel11 = new javax.swing.JLabel();
+        messageText = new javax.swing.JLabel();
+        messOk = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        inputDialog = new InputDialog();
+        notSavedPanel = new javax.swing.JPanel();
+        unsavedLabel = new javax.swing.JLabel();
+        enterRadio = new javax.swing.JRadioButton();
+        notEnterRadio = new javax.swing.JRadioButton();
+        passGroup = new javax.swing.ButtonGroup();
+        jPanel13 = new javax.swing.JPanel();
+        inputField = new javax.swing.JPasswordField();
+        remBox = new javax.swing.JCheckBox();
+        inputOkButton = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        inputCancelButton = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        waitDialog = new javax.swing.JDialog();
+        jLabel9 = new javax.swing.JLabel();
+        instantDialog = new javax.swing.JDialog();
+        instantProgress = new ui.ProgressBar(false);
+        stopInstant = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        licenseDialog = new javax.swing.JDialog();
+        licensePanel = new javax.swing.JPanel();
+        licenseLangBox = new javax.swing.JComboBox();
+        jScrollPane9 = new javax.swing.JScrollPane();
+        licensePane = new javax.swing.JTextPane();
+        licenseBox = new javax.swing.JCheckBox();
+        licenseOk = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        licenseCancel = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        operCreateDialog = new javax.swing.JDialog();
+        operCreatePanel = new javax.swing.JPanel();
+        opNameLabel = new javax.swing.JLabel();
+        opNameField = new javax.swing.JTextField();
+        balNumberLabel = new javax.swing.JLabel();
+        balNumberField = new javax.swing.JTextField();
+        opApnLabel = new javax.swing.JLabel();
+        opApnField = new javax.swing.JTextField();
+        opLoginLabel = new javax.swing.JLabel();
+        opLoginField = new javax.swing.JTextField();
+        opPassLabel = new javax.swing.JLabel();
+        opPassField = new javax.swing.JTextField();
+        opCreateButton = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        opCancelButton = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        searchSetDialog = new javax.swing.JDialog();
+        imeiCheck = new javax.swing.JCheckBox();
+        descrCheck = new javax.swing.JCheckBox();
+        connCheck = new javax.swing.JCheckBox();
+        addressCheck = new javax.swing.JCheckBox();
+        servAddressCheck = new javax.swing.JCheckBox();
+        firmCheck = new javax.swing.JCheckBox();
+        simCheck = new javax.swing.JCheckBox();
+        phoneCheck = new javax.swing.JCheckBox();
+        timeCheck = new javax.swing.JCheckBox();
+        otapCheck = new javax.swing.JCheckBox();
+        devCheck = new javax.swing.JCheckBox();
+        ccidCheck = new javax.swing.JCheckBox();
+        saveSearchSet = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        devicesReportDialog = new javax.swing.JDialog();
+        jScrollPane5 = new javax.swing.JScrollPane();
+        devicesReportTable = new javax.swing.JTable();
+        excelDevicesReportButton = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        xmlDevicesReportButton = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        gprsReportDialog = new javax.swing.JDialog();
+        jScrollPane7 = new javax.swing.JScrollPane();
+        gprsTable = new javax.swing.JTable();
+        gprsToExcelButton = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        gprsToXmlButton = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        remoteDialog = new javax.swing.JDialog();
+        jScrollPane6 = new javax.swing.JScrollPane();
+        remoteReportTable = new javax.swing.JTable();
+        remote2excelButton = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        remote2xmlButton = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        smsProgressFrame = new javax.swing.JFrame();
+        smsProgrIcon = new javax.swing.JLabel();
+        smsProgrLabel = new javax.swing.JLabel();
+
+        editDevice.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        editDevice.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                editDeviceActionPerformed(evt);
+            }
+        });
+        rPopUp.add(editDevice);
+
+        callDevice.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        callDevice.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                callDeviceActionPerformed(evt);
+            }
+        });
+        rPopUp.add(callDevice);
+
+        deleteDevice.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        deleteDevice.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                deleteDeviceActionPerformed(evt);
+            }
+        });
+        rPopUp.add(deleteDevice);
+
+        updateDevice.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        updateDevice.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                updateDeviceActionPerformed(evt);
+            }
+        });
+        rPopUp.add(updateDevice);
+
+        remoteSettings.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        remoteSettings.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                remoteSettingsActionPerformed(evt);
+            }
+        });
+        rPopUp.add(remoteSettings);
+
+        smsATM.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        smsATM.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                smsATMActionPerformed(evt);
+            }
+        });
+        rPopUp.add(smsATM);
+
+        setPass.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        setPass.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                setPassActionPerformed(evt);
+            }
+        });
+        rPopUp.add(setPass);
+
+        sendCommand.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        sendCommand.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                sendCommandActionPerformed(evt);
+            }
+        });
+        rPopUp.add(sendCommand);
+
+        confirmDialog.setModal(true);
+        confirmDialog.setPreferredSize(new java.awt.Dimension(420, 180));
+        confirmDialog.setResizable(false);
+        confirmDialog.getContentPane().setBackground(new java.awt.Color(242, 245, 236));
+        confirmDialog.getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        confIcon.setIcon(UIManager.getIcon("OptionPane.questionIcon"));
+        confirmDialog.getContentPane().add(confIcon, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 20, -1, -1));
+
+        confMessage.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        confMessage.setForeground(new java.awt.Color(88, 99, 105));
+        confMessage.setVerticalAlignment(javax.swing.SwingConstants.TOP);
+        confirmDialog.getContentPane().add(confMessage, new org.netbeans.lib.awtextra.AbsoluteConstraints(70, 20, 330, 70));
+
+        confButPanel.setOpaque(false);
+        confButPanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        confOk.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        confOk.setForeground(new java.awt.Color(70, 68, 68));
+        confOk.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        confOk.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                confOkActionPerformed(evt);
+            }
+        });
+        confButPanel.add(confOk, new org.netbeans.lib.awtextra.AbsoluteConstraints(80, 5, 120, 26));
+
+        confCancel.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        confCancel.setForeground(new java.awt.Color(70, 68, 68));
+        confCancel.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        confCancel.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                confCancelActionPerformed(evt);
+            }
+        });
+        confButPanel.add(confCancel, new org.netbeans.lib.awtextra.AbsoluteConstraints(220, 5, 120, 26));
+
+        confirmDialog.getContentPane().add(confButPanel, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 100, 420, 36));
+
+        errorDialog.setPreferredSize(new java.awt.Dimension(420, 190));
+        errorDialog.setResizable(false);
+        errorDialog.getContentPane().setBackground(new java.awt.Color(242, 245, 236));
+        errorDialog.getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        confIcon1.setIcon(UIManager.getIcon("OptionPane.errorIcon"));
+        errorDialog.getContentPane().add(confIcon1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 20, -1, -1));
+
+        errLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        errLabel.setForeground(new java.awt.Color(204, 0, 0));
+        errorDialog.getContentPane().add(errLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(70, 20, 330, -1));
+
+        errMessage.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        errMessage.setForeground(new java.awt.Color(88, 99, 105));
+        errMessage.setVerticalAlignment(javax.swing.SwingConstants.TOP);
+        errorDialog.getContentPane().add(errMessage, new org.netbeans.lib.awtextra.AbsoluteConstraints(70, 42, 330, 64));
+
+        errOk.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        errOk.setForeground(new java.awt.Color(70, 68, 68));
+        errOk.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        errOk.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                errOkActionPerformed(evt);
+            }
+        });
+        errorDialog.getContentPane().add(errOk, new org.netbeans.lib.awtextra.AbsoluteConstraints(150, 115, 120, 26));
+
+        messageDialog.setPreferredSize(new java.awt.Dimension(420, 180));
+        messageDialog.setResizable(false);
+        messageDialog.getContentPane().setBackground(new java.awt.Color(242, 245, 236));
+        messageDialog.getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        jLabel11.setIcon(UIManager.getIcon("OptionPane.informationIcon"));
+        messageDialog.getContentPane().add(jLabel11, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 20, -1, -1));
+
+        messageText.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        messageText.setForeground(new java.awt.Color(88, 99, 105));
+        messageText.setVerticalAlignment(javax.swing.SwingConstants.TOP);
+        messageDialog.getContentPane().add(messageText, new org.netbeans.lib.awtextra.AbsoluteConstraints(70, 20, 330, 80));
+
+        messOk.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        messOk.setForeground(new java.awt.Color(70, 68, 68));
+        messOk.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        messOk.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                messOkActionPerformed(evt);
+            }
+        });
+        messageDialog.getContentPane().add(messOk, new org.netbeans.lib.awtextra.AbsoluteConstraints(150, 108, 120, 26));
+
+        inputDialog.setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+        inputDialog.setModal(true);
+        inputDialog.setPreferredSize(new java.awt.Dimension(500, 170));
+        inputDialog.setResizable(false);
+        inputDialog.getContentPane().setBackground(new java.awt.Color(242, 245, 236));
+        inputDialog.addWindowListener(new java.awt.event.WindowAdapter() {
+            public void windowClosed(java.awt.event.WindowEvent evt) {
+                inputDialogWindowClosed(evt);
+            }
+        });
+
+        notSavedPanel.setOpaque(false);
+        notSavedPanel.setPreferredSize(new java.awt.Dimension(500, 95));
+        notSavedPanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        unsavedLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        unsavedLabel.setForeground(new java.awt.Color(88, 99, 105));
+        unsavedLabel.setVerticalAlignment(javax.swing.SwingConstants.TOP);
+        notSavedPanel.add(unsavedLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 12, 460, 36));
+
+        enterRadio.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        enterRadio.setForeground(new java.awt.Color(88, 99, 105));
+        enterRadio.setIcon(radio);
+        enterRadio.setSelectedIcon(radioChecked);
+        enterRadio.setOpaque(false);
+        enterRadio.setSelected(true);
+        passGroup.add(enterRadio);
+        enterRadio.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                enterRadioActionPerformed(evt);
+            }
+        });
+        notSavedPanel.add(enterRadio, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 58, 225, -1));
+
+        notEnterRadio.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        notEnterRadio.setForeground(new java.awt.Color(88, 99, 105));
+        notEnterRadio.setIcon(radio);
+        notEnterRadio.setSelectedIcon(radioChecked);
+        notEnterRadio.setOpaque(false);
+        passGroup.add(notEnterRadio);
+        notEnterRadio.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                notEnterRadioActionPerformed(evt);
+            }
+        });
+        notSavedPanel.add(notEnterRadio, new org.netbeans.lib.awtextra.AbsoluteConstraints(255, 58, 225, -1));
+
+        notSavedPanel.setVisible(false);
+        inputDialog.getContentPane().add(notSavedPanel, java.awt.BorderLayout.NORTH);
+
+        jPanel13.setOpaque(false);
+        jPanel13.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+        jPanel13.addComponentListener(new java.awt.event.ComponentAdapter() {
+            public void componentShown(java.awt.event.ComponentEvent evt) {
+                jPanel13ComponentShown(evt);
+            }
+        });
+
+        inputField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        inputField.setForeground(new java.awt.Color(88, 99, 105));
+        inputField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        inputField.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                inputFieldActionPerformed(evt);
+            }
+        });
+        jPanel13.add(inputField, new org.netbeans.lib.awtextra.AbsoluteConstraints(40, 15, 420, 24));
+
+        remBox.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        remBox.setForeground(new java.awt.Color(88, 99, 105));
+        remBox.setText(language[238]);
+        remBox.setIcon(unchecked);
+        remBox.setSelectedIcon(checked);
+        remBox.setOpaque(false);
+        jPanel13.add(remBox, new org.netbeans.lib.awtextra.AbsoluteConstraints(40, 46, 420, -1));
+
+        inputOkButton.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        inputOkButton.setForeground(new java.awt.Color(70, 68, 68));
+        inputOkButton.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        inputOkButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                inputOkButtonActionPerformed(evt);
+            }
+        });
+        jPanel13.add(inputOkButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(110, 78, 130, 26));
+
+        inputCancelButton.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        inputCancelButton.setForeground(new java.awt.Color(70, 68, 68));
+        inputCancelButton.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        inputCancelButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                inputCancelButtonActionPerformed(evt);
+            }
+        });
+        jPanel13.add(inputCancelButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(260, 78, 130, 26));
+
+        inputDialog.getContentPane().add(jPanel13, java.awt.BorderLayout.CENTER);
+
+        waitDialog.setPreferredSize(new java.awt.Dimension(300, 110));
+        waitDialog.setResizable(false);
+        waitDialog.getContentPane().setBackground(new java.awt.Color(242, 245, 236));
+
+        jLabel9.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+        jLabel9.setIcon(wait);
+        waitDialog.getContentPane().add(jLabel9, java.awt.BorderLayout.CENTER);
+
+        instantDialog.setModal(true);
+        instantDialog.setPreferredSize(new java.awt.Dimension(420, 140));
+        instantDialog.setResizable(false);
+        instantDialog.getContentPane().setBackground(new java.awt.Color(242, 245, 236));
+        instantDialog.getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+        instantDialog.addComponentListener(new java.awt.event.ComponentAdapter() {
+            public void componentShown(java.awt.event.ComponentEvent evt) {
+                instantDialogComponentShown(evt);
+            }
+        });
+        instantDialog.getContentPane().add(instantProgress, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 25, 380, 13));
+
+        stopInstant.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        stopInstant.setForeground(new java.awt.Color(70, 68, 68));
+        stopInstant.setText(language[1]);
+        stopInstant.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        stopInstant.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                stopInstantActionPerformed(evt);
+            }
+        });
+        instantDialog.getContentPane().add(stopInstant, new org.netbeans.lib.awtextra.AbsoluteConstraints(145, 55, 130, 26));
+
+        licenseDialog.setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
+        licenseDialog.setModal(true);
+        licenseDialog.setPreferredSize(new java.awt.Dimension(620, 470));
+        licenseDialog.setResizable(false);
+
+        licensePanel.setBackground(new java.awt.Color(242, 245, 236));
+        licensePanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        licenseLangBox.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+        licenseLangBox.setModel(new javax.swing.DefaultComboBoxModel(langs));
+        licenseLangBox.setRenderer(rend);
+        licenseLangBox.setUI(ui.ColorArrowUI.createUI(licenseLangBox));
+        licenseLangBox.setBorder(new ui.RoundBorder());
+        licenseLangBox.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                licenseLangBoxActionPerformed(evt);
+            }
+        });
+        licensePanel.add(licenseLangBox, new org.netbeans.lib.awtextra.AbsoluteConstraints(460, 10, 140, 22));
+
+        licensePane.setEditable(false);
+        licensePane.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+        licensePane.setForeground(new java.awt.Color(88, 99, 105));
+        jScrollPane9.setViewportView(licensePane);
+        jScrollPane9.getVerticalScrollBar().setUI(new ui.MyScrollBarUI());
+        licensePanel.add(jScrollPane9, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 40, 580, 300));
+
+        licenseBox.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        licenseBox.setForeground(new java.awt.Color(88, 99, 105));
+        licenseBox.setIcon(unchecked);
+        licenseBox.setSelectedIcon(checked);
+        licenseBox.setOpaque(false);
+        licenseBox.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                licenseBoxActionPerformed(evt);
+            }
+        });
+        licensePanel.add(licenseBox, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 350, 580, -1));
+
+        licenseOk.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        licenseOk.setForeground(new java.awt.Color(70, 68, 68));
+        licenseOk.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        licenseOk.setEnabled(false);
+        licenseOk.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                licenseOkActionPerformed(evt);
+            }
+        });
+        licensePanel.add(licenseOk, new org.netbeans.lib.awtextra.AbsoluteConstraints(325, 385, 130, 26));
+
+        licenseCancel.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        licenseCancel.setForeground(new java.awt.Color(70, 68, 68));
+        licenseCancel.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        licenseCancel.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                licenseCancelActionPerformed(evt);
+            }
+        });
+        licensePanel.add(licenseCancel, new org.netbeans.lib.awtextra.AbsoluteConstraints(470, 385, 130, 26));
+
+        licenseDialog.getContentPane().add(licensePanel, java.awt.BorderLayout.CENTER);
+
+        operCreateDialog.setPreferredSize(new java.awt.Dimension(480, 270));
+        operCreateDialog.setResizable(false);
+
+        operCreatePanel.setBackground(new java.awt.Color(242, 245, 236));
+        operCreatePanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        opNameLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        opNameLabel.setForeground(new java.awt.Color(88, 99, 105));
+        opNameLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        operCreatePanel.add(opNameLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 23, 200, -1));
+
+        opNameField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        opNameField.setForeground(new java.awt.Color(88, 99, 105));
+        opNameField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        operCreatePanel.add(opNameField, new org.netbeans.lib.awtextra.AbsoluteConstraints(220, 20, 230, 22));
+
+        balNumberLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        balNumberLabel.setForeground(new java.awt.Color(88, 99, 105));
+        balNumberLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        operCreatePanel.add(balNumberLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 53, 200, -1));
+
+        balNumberField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        balNumberField.setForeground(new java.awt.Color(88, 99, 105));
+        balNumberField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        operCreatePanel.add(balNumberField, new org.netbeans.lib.awtextra.AbsoluteConstraints(220, 50, 230, 22));
+
+        opApnLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        opApnLabel.setForeground(new java.awt.Color(88, 99, 105));
+        opApnLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        operCreatePanel.add(opApnLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 83, 200, -1));
+
+        opApnField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        opApnField.setForeground(new java.awt.Color(88, 99, 105));
+        opApnField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        operCreatePanel.add(opApnField, new org.netbeans.lib.awtextra.AbsoluteConstraints(220, 80, 230, 22));
+
+        opLoginLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        opLoginLabel.setForeground(new java.awt.Color(88, 99, 105));
+        opLoginLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        operCreatePanel.add(opLoginLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 113, 200, -1));
+
+        opLoginField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        opLoginField.setForeground(new java.awt.Color(88, 99, 105));
+        opLoginField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        operCreatePanel.add(opLoginField, new org.netbeans.lib.awtextra.AbsoluteConstraints(220, 110, 230, 22));
+
+        opPassLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        opPassLabel.setForeground(new java.awt.Color(88, 99, 105));
+        opPassLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        operCreatePanel.add(opPassLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 143, 200, -1));
+
+        opPassField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        opPassField.setForeground(new java.awt.Color(88, 99, 105));
+        opPassField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        operCreatePanel.add(opPassField, new org.netbeans.lib.awtextra.AbsoluteConstraints(220, 140, 230, 22));
+
+        opCreateButton.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        opCreateButton.setForeground(new java.awt.Color(70, 68, 68));
+        opCreateButton.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        opCreateButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                opCreateButtonActionPerformed(evt);
+            }
+        });
+        operCreatePanel.add(opCreateButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(100, 185, 130, 26));
+
+        opCancelButton.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        opCancelButton.setForeground(new java.awt.Color(70, 68, 68));
+        opCancelButton.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        opCancelButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                opCancelButtonActionPerformed(evt);
+            }
+        });
+        operCreatePanel.add(opCancelButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(250, 185, 130, 26));
+
+        operCreateDialog.getContentPane().add(operCreatePanel, java.awt.BorderLayout.CENTER);
+
+        searchSetDialog.setModal(true);
+        searchSetDialog.setPreferredSize(new java.awt.Dimension(510, 230));
+        searchSetDialog.setResizable(false);
+        searchSetDialog.getContentPane().setBackground(new java.awt.Color(242, 245, 236));
+        searchSetDialog.getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+        searchSetDialog.addComponentListener(new java.awt.event.ComponentAdapter() {
+            public void componentShown(java.awt.event.ComponentEvent evt) {
+                searchSetDialogComponentShown(evt);
+            }
+        });
+
+        imeiCheck.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        imeiCheck.setForeground(new java.awt.Color(88, 99, 105));
+        imeiCheck.setIcon(unchecked);
+        imeiCheck.setSelectedIcon(checked);
+        imeiCheck.setOpaque(false);
+        searchSetDialog.getContentPane().add(imeiCheck, new org.netbeans.lib.awtextra.AbsoluteConstraints(15, 15, 150, -1));
+
+        descrCheck.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        descrCheck.setForeground(new java.awt.Color(88, 99, 105));
+        descrCheck.setIcon(unchecked);
+        descrCheck.setSelectedIcon(checked);
+        descrCheck.setOpaque(false);
+        searchSetDialog.getContentPane().add(descrCheck, new org.netbeans.lib.awtextra.AbsoluteConstraints(180, 15, 150, -1));
+
+        connCheck.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        connCheck.setForeground(new java.awt.Color(88, 99, 105));
+        connCheck.setIcon(unchecked);
+        connCheck.setSelectedIcon(checked);
+        connCheck.setOpaque(false);
+        searchSetDialog.getContentPane().add(connCheck, new org.netbeans.lib.awtextra.AbsoluteConstraints(345, 15, 150, -1));
+
+        addressCheck.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        addressCheck.setForeground(new java.awt.Color(88, 99, 105));
+        addressCheck.setIcon(unchecked);
+        addressCheck.setSelectedIcon(checked);
+        addressCheck.setOpaque(false);
+        searchSetDialog.getContentPane().add(addressCheck, new org.netbeans.lib.awtextra.AbsoluteConstraints(15, 45, 150, -1));
+
+        servAddressCheck.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        servAddressCheck.setForeground(new java.awt.Color(88, 99, 105));
+        servAddressCheck.setIcon(unchecked);
+        servAddressCheck.setSelectedIcon(checked);
+        servAddressCheck.setOpaque(false);
+        searchSetDialog.getContentPane().add(servAddressCheck, new org.netbeans.lib.awtextra.AbsoluteConstraints(180, 45, 150, -1));
+
+        firmCheck.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        firmCheck.setForeground(new java.awt.Color(88, 99, 105));
+        firmCheck.setIcon(unchecked);
+        firmCheck.setSelectedIcon(checked);
+        firmCheck.setOpaque(false);
+        searchSetDialog.getContentPane().add(firmCheck, new org.netbeans.lib.awtextra.AbsoluteConstraints(345, 45, 150, -1));
+
+        simCheck.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        simCheck.setForeground(new java.awt.Color(88, 99, 105));
+        simCheck.setIcon(unchecked);
+        simCheck.setSelectedIcon(checked);
+        simCheck.setOpaque(false);
+        searchSetDialog.getContentPane().add(simCheck, new org.netbeans.lib.awtextra.AbsoluteConstraints(15, 75, 150, -1));
+
+        phoneCheck.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        phoneCheck.setForeground(new java.awt.Color(88, 99, 105));
+        phoneCheck.setIcon(unchecked);
+        phoneCheck.setSelectedIcon(checked);
+        phoneCheck.setOpaque(false);
+        searchSetDialog.getContentPane().add(phoneCheck, new org.netbeans.lib.awtextra.AbsoluteConstraints(180, 75, 150, -1));
+
+        timeCheck.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        timeCheck.setForeground(new java.awt.Color(88, 99, 105));
+        timeCheck.setIcon(unchecked);
+        timeCheck.setSelectedIcon(checked);
+        timeCheck.setOpaque(false);
+        searchSetDialog.getContentPane().add(timeCheck, new org.netbeans.lib.awtextra.AbsoluteConstraints(345, 75, 150, -1));
+
+        otapCheck.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        otapCheck.setForeground(new java.awt.Color(88, 99, 105));
+        otapCheck.setIcon(unchecked);
+        otapCheck.setSelectedIcon(checked);
+        otapCheck.setOpaque(false);
+        searchSetDialog.getContentPane().add(otapCheck, new org.netbeans.lib.awtextra.AbsoluteConstraints(15, 105, 150, -1));
+
+        devCheck.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        devCheck.setForeground(new java.awt.Color(88, 99, 105));
+        devCheck.setIcon(unchecked);
+        devCheck.setSelectedIcon(checked);
+        devCheck.setOpaque(false);
+        searchSetDialog.getContentPane().add(devCheck, new org.netbeans.lib.awtextra.AbsoluteConstraints(180, 105, 150, -1));
+
+        ccidCheck.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        ccidCheck.setForeground(new java.awt.Color(88, 99, 105));
+        ccidCheck.setIcon(unchecked);
+        ccidCheck.setSelectedIcon(checked);
+        ccidCheck.setOpaque(false);
+        searchSetDialog.getContentPane().add(ccidCheck, new org.netbeans.lib.awtextra.AbsoluteConstraints(345, 105, 150, -1));
+
+        saveSearchSet.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        saveSearchSet.setForeground(new java.awt.Color(70, 68, 68));
+        saveSearchSet.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        saveSearchSet.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                saveSearchSetActionPerformed(evt);
+            }
+        });
+        searchSetDialog.getContentPane().add(saveSearchSet, new org.netbeans.lib.awtextra.AbsoluteConstraints(180, 150, 150, 26));
+
+        devicesReportDialog.setPreferredSize(new java.awt.Dimension(1060, 520));
+        devicesReportDialog.getContentPane().setBackground(new java.awt.Color(242, 245, 236));
+        devicesReportDialog.getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        devicesReportTable.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+        devicesReportTable.setForeground(new java.awt.Color(88, 99, 105));
+        devicesReportTable.setModel(new DevicesReportTableModel(new ArrayList<>()));
+        devicesReportTable.setRowHeight(20);
+        jScrollPane5.setViewportView(devicesReportTable);
+        jScrollPane5.getVerticalScrollBar().setUI(new ui.MyScrollBarUI());
+        jScrollPane5.getHorizontalScrollBar().setUI(new ui.MyScrollBarUI());
+        devicesReportDialog.getContentPane().add(jScrollPane5, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 1030, 420));
+
+        excelDevicesReportButton.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        excelDevicesReportButton.setForeground(new java.awt.Color(70, 68, 68));
+        excelDevicesReportButton.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        excelDevicesReportButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                excelDevicesReportButtonActionPerformed(evt);
+            }
+        });
+        devicesReportDialog.getContentPane().add(excelDevicesReportButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(345, 445, 160, 26));
+
+        xmlDevicesReportButton.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        xmlDevicesReportButton.setForeground(new java.awt.Color(70, 68, 68));
+        xmlDevicesReportButton.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        xmlDevicesReportButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                xmlDevicesReportButtonActionPerformed(evt);
+            }
+        });
+        devicesReportDialog.getContentPane().add(xmlDevicesReportButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(525, 445, 160, 26));
+
+        gprsReportDialog.setPreferredSize(new java.awt.Dimension(720, 500));
+        gprsReportDialog.getContentPane().setBackground(new java.awt.Color(242, 245, 236));
+        gprsReportDialog.getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        gprsTable.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+        gprsTable.setForeground(new java.awt.Color(88, 99, 105));
+        gprsTable.setModel(new GPRSTableModel(new ArrayList<>()));
+        gprsTable.setRowHeight(20);
+        jScrollPane7.setViewportView(gprsTable);
+        jScrollPane7.getVerticalScrollBar().setUI(new ui.MyScrollBarUI());
+        jScrollPane7.getHorizontalScrollBar().setUI(new ui.MyScrollBarUI());
+        gprsReportDialog.getContentPane().add(jScrollPane7, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 690, 400));
+
+        gprsToExcelButton.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        gprsToExcelButton.setForeground(new java.awt.Color(70, 68, 68));
+        gprsToExcelButton.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        gprsToExcelButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                gprsToExcelButtonActionPerformed(evt);
+            }
+        });
+        gprsReportDialog.getContentPane().add(gprsToExcelButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(175, 425, 160, 26));
+
+        gprsToXmlButton.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        gprsToXmlButton.setForeground(new java.awt.Color(70, 68, 68));
+        gprsToXmlButton.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        gprsToXmlButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                gprsToXmlButtonActionPerformed(evt);
+            }
+        });
+        gprsReportDialog.getContentPane().add(gprsToXmlButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(365, 425, 160, 26));
+
+        remoteDialog.setPreferredSize(new java.awt.Dimension(740, 500));
+        remoteDialog.getContentPane().setBackground(new java.awt.Color(242, 245, 236));
+        remoteDialog.getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        remoteReportTable.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+        remoteReportTable.setForeground(new java.awt.Color(88, 99, 105));
+        remoteReportTable.setModel(new RemoteReportTableModel(new LinkedList(), 0));
+        remoteReportTable.setRowHeight(20);
+        jScrollPane6.setViewportView(remoteReportTable);
+        jScrollPane6.getVerticalScrollBar().setUI(new ui.MyScrollBarUI());
+        jScrollPane6.getHorizontalScrollBar().setUI(new ui.MyScrollBarUI());
+        remoteDialog.getContentPane().add(jScrollPane6, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, 710, 400));
+
+        remote2excelButton.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        remote2excelButton.setForeground(new java.awt.Color(70, 68, 68));
+        remote2excelButton.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        remote2excelButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                remote2excelButtonActionPerformed(evt);
+            }
+        });
+        remoteDialog.getContentPane().add(remote2excelButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(185, 425, 160, 26));
+
+        remote2xmlButton.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        remote2xmlButton.setForeground(new java.awt.Color(70, 68, 68));
+        remote2xmlButton.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        remote2xmlButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                remote2xmlButtonActionPerformed(evt);
+            }
+        });
+        remoteDialog.getContentPane().add(remote2xmlButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(375, 425, 160, 26));
+
+        smsProgressFrame.setIconImages(logos);
+        smsProgressFrame.setPreferredSize(new java.awt.Dimension(400, 120));
+        smsProgressFrame.setResizable(false);
+        smsProgressFrame.getContentPane().setBackground(new java.awt.Color(242, 245, 236));
+        smsProgressFrame.getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+        smsProgressFrame.addComponentListener(new java.awt.event.ComponentAdapter() {
+            public void componentHidden(java.awt.event.ComponentEvent evt) {
+                smsProgressFrameComponentHidden(evt);
+            }
+        });
+
+        smsProgrIcon.setIcon(wait);
+        smsProgressFrame.getContentPane().add(smsProgrIcon, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 20, 40, 40));
+
+        smsProgrLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        smsProgrLabel.setForeground(new java.awt.Color(88, 99, 105));
+        smsProgressFrame.getContentPane().add(smsProgrLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(70, 32, 310, -1));
+    }
+
+    /**
+     * Creates tab 0: the device list with its header strip, the report area and the footer.
+     */
+    private void initDevicesTab() {
+
+        curPanel = new ui.GradientPanel(true, true, true);
+        curLabel = new javax.swing.JLabel();
+        searchField = new javax.swing.JTextField();
+        searchButton = new javax.swing.JLabel();
+        searchSetButton = new javax.swing.JLabel();
+        showColumnsBut = new javax.swing.JLabel();
+        saveCurStateIc = new javax.swing.JLabel();
+        rawSmsBut = new javax.swing.JLabel();
+        jLayeredPane1 = new javax.swing.JLayeredPane();
+        jScrollPane1 = new javax.swing.JScrollPane();
+        devicesTable = new javax.swing.JTable();
+        validDataLabel = new javax.swing.JLabel();
+        reportsPanel = new javax.swing.JPanel();
+        reportHeaderPanel = new ui.GradientPanel(true, false, true);
+        dbStatsLabel = new javax.swing.JLabel();
+        report1Panel = new javax.swing.JPanel();
+        reportLabel = new javax.swing.JLabel();
+        newDevsRadio = new javax.swing.JRadioButton();
+        callsRadio = new javax.swing.JRadioButton();
+        firmRadio = new javax.swing.JRadioButton();
+        setRadio = new javax.swing.JRadioButton();
+        smsRadio = new javax.swing.JRadioButton();
+        commandsRadio = new javax.swing.JRadioButton();
+        reportGroup = new javax.swing.ButtonGroup();
+        fromLabel = new javax.swing.JLabel();
+        firstDateField = new org.jdesktop.swingx.JXDatePicker(new Date());
+        tillLabel = new javax.swing.JLabel();
+        secondDateField = new org.jdesktop.swingx.JXDatePicker(new Date());
+        formReportButton = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        report2HeaderPanel = new ui.GradientPanel(true, false, true);
+        devStatsLabel = new javax.swing.JLabel();
+        report1Panel1 = new javax.swing.JPanel();
+        deviceLabel = new javax.swing.JLabel();
+        selImeiLabel = new javax.swing.JLabel();
+        selImei = new javax.swing.JTextField();
+        selDescrLabel = new javax.swing.JLabel();
+        scrollPanes = new javax.swing.JScrollPane();
+        selDescription = new javax.swing.JTextArea();
+        fromLabel1 = new javax.swing.JLabel();
+        firstDateField1 = new org.jdesktop.swingx.JXDatePicker(new Date());
+        tillLabel1 = new javax.swing.JLabel();
+        secondDateField1 = new org.jdesktop.swingx.JXDatePicker(new Date());
+        formReportButton1 = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        radiofidLabel = new javax.swing.JLabel();
+        irzLabel = new javax.swing.JLabel();
+
+        jPanel1.setBackground(new java.awt.Color(242, 245, 236));
+        jPanel1.setLayout(null);
+
+        curPanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        curLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        curLabel.setForeground(new java.awt.Color(88, 99, 105));
+        curPanel.add(curLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 9, 500, -1));
+
+        searchField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        searchField.setForeground(new java.awt.Color(88, 99, 105));
+        searchField.setUI(new ui.RoundFieldUI());
+        searchField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        searchField.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                searchFieldActionPerformed(evt);
+            }
+        });
+        curPanel.add(searchField, new org.netbeans.lib.awtextra.AbsoluteConstraints(560, 6, 190, 22));
+
+        searchButton.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+        searchButton.setIcon(right);
+        searchButton.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
+        searchButton.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseReleased(java.awt.event.MouseEvent evt) {
+                searchButtonMouseReleased(evt);
+            }
+        });
+        curPanel.add(searchButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(752, 6, 22, 22));
+
+        searchSetButton.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+        searchSetButton.setIcon(UIManager.getIcon("FileChooser.detailsViewIcon"));
+        searchSetButton.setToolTipText(language[240]);
+        searchSetButton.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
+        searchSetButton.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseReleased(java.awt.event.MouseEvent evt) {
+                searchSetButtonMouseReleased(evt);
+            }
+        });
+        curPanel.add(searchSetButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(780, 6, 22, 22));
+
+        showColumnsBut.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+        showColumnsBut.setIcon(UIManager.getIcon("FileChooser.listViewIcon"));
+        showColumnsBut.setToolTipText(language[321]);
+        showColumnsBut.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
+        showColumnsBut.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseReleased(java.awt.event.MouseEvent evt) {
+                showColumnsButMouseReleased(evt);
+            }
+        });
+        curPanel.add(showColumnsBut, new org.netbeans.lib.awtextra.AbsoluteConstraints(808, 6, 22, 22));
+
+        saveCurStateIc.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
+        saveCurStateIc.setIcon(UIManager.getIcon("FileView.floppyDriveIcon"));
+        saveCurStateIc.setToolTipText(language[81]);
+        saveCurStateIc.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
+        saveCurStateIc.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseReleased(java.awt.event.MouseEvent evt) {
+                saveCurStateIcMouseReleased(evt);
+            }
+        });
+        curPanel.add(saveCurStateIc, new org.netbeans.lib.awtextra.AbsoluteConstraints(836, 6, 22, 22));
+
+        rawSmsBut.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        rawSmsBut.setForeground(new java.awt.Color(157, 157, 157));
+        rawSmsBut.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
+        rawSmsBut.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseEntered(java.awt.event.MouseEvent evt) {
+                rawSmsButMouseEntered(evt);
+            }
+            public void mouseExited(java.awt.event.MouseEvent evt) {
+                rawSmsButMouseExited(evt);
+            }
+            public void mousePressed(java.awt.event.MouseEvent evt) {
+                rawSmsButMousePressed(evt);
+            }
+            public void mouseReleased(java.awt.event.MouseEvent evt) {
+                rawSmsButMouseReleased(evt);
+            }
+        });
+        curPanel.add(rawSmsBut, new org.netbeans.lib.awtextra.AbsoluteConstraints(880, 9, 160, -1));
+
+        jPanel1.add(curPanel);
+        curPanel.setBounds(21, 6, 1050, 34);
+
+        devicesTable.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+        devicesTable.setForeground(new java.awt.Color(88, 99, 105));
+        devicesTable.setModel(new DeviceTableModel(new ArrayList<Device>()));
+        devicesTable.setAutoCreateRowSorter(true);
+        devicesTable.setRowHeight(20);
+        devicesTable.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseClicked(java.awt.event.MouseEvent evt) {
+                devicesTableMouseClicked(evt);
+            }
+        });
+        jScrollPane1.setViewportView(devicesTable);
+        jScrollPane1.getVerticalScrollBar().setUI(new ui.MyScrollBarUI());
+        jScrollPane1.getHorizontalScrollBar().setUI(new ui.MyScrollBarUI());
+        jScrollPane1.setPreferredSize(new java.awt.Dimension(1050, 350));
+
+        jLayeredPane1.add(jScrollPane1, javax.swing.JLayeredPane.DEFAULT_LAYER);
+        jScrollPane1.setBounds(0, 0, 1050, 350);
+
+        jPanel1.add(jLayeredPane1);
+        jLayeredPane1.setBounds(21, 46, 1050, 350);
+
+        validDataLabel.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        validDataLabel.setForeground(new java.awt.Color(204, 0, 0));
+        validDataLabel.setVisible(false);
+        jPanel1.add(validDataLabel);
+        validDataLabel.setBounds(21, 397, 700, 16);
+
+        reportsPanel.setOpaque(false);
+        reportsPanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        reportHeaderPanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        dbStatsLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        dbStatsLabel.setForeground(new java.awt.Color(88, 99, 105));
+        dbStatsLabel.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
+        dbStatsLabel.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseReleased(java.awt.event.MouseEvent evt) {
+                dbStatsLabelMouseReleased(evt);
+            }
+        });
+        reportHeaderPanel.add(dbStatsLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 5, 450, -1));
+
+        reportsPanel.add(reportHeaderPanel, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 0, 470, 26));
+
+        report1Panel.setBackground(new java.awt.Color(248, 248, 248));
+        report1Panel.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(185, 189, 189)));
+        report1Panel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        reportLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        reportLabel.setForeground(new java.awt.Color(88, 99, 105));
+        report1Panel.add(reportLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, -1, -1));
+
+        newDevsRadio.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        newDevsRadio.setForeground(new java.awt.Color(88, 99, 105));
+        newDevsRadio.setIcon(radio);
+        newDevsRadio.setSelectedIcon(radioChecked);
+        newDevsRadio.setOpaque(false);
+        newDevsRadio.setSelected(true);
+        reportGroup.add(newDevsRadio);
+        report1Panel.add(newDevsRadio, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 32, 220, -1));
+
+        callsRadio.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        callsRadio.setForeground(new java.awt.Color(88, 99, 105));
+        callsRadio.setIcon(radio);
+        callsRadio.setSelectedIcon(radioChecked);
+        callsRadio.setOpaque(false);
+        reportGroup.add(callsRadio);
+        report1Panel.add(callsRadio, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 56, 220, -1));
+
+        firmRadio.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        firmRadio.setForeground(new java.awt.Color(88, 99, 105));
+        firmRadio.setIcon(radio);
+        firmRadio.setSelectedIcon(radioChecked);
+        firmRadio.setOpaque(false);
+        reportGroup.add(firmRadio);
+        report1Panel.add(firmRadio, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 80, 220, -1));
+
+        setRadio.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        setRadio.setForeground(new java.awt.Color(88, 99, 105));
+        setRadio.setIcon(radio);
+        setRadio.setSelectedIcon(radioChecked);
+        setRadio.setOpaque(false);
+        reportGroup.add(setRadio);
+        report1Panel.add(setRadio, new org.netbeans.lib.awtextra.AbsoluteConstraints(240, 32, 220, -1));
+
+        smsRadio.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        smsRadio.setForeground(new java.awt.Color(88, 99, 105));
+        smsRadio.setIcon(radio);
+        smsRadio.setSelectedIcon(radioChecked);
+        smsRadio.setOpaque(false);
+        reportGroup.add(smsRadio);
+        report1Panel.add(smsRadio, new org.netbeans.lib.awtextra.AbsoluteConstraints(240, 56, 220, -1));
+
+        commandsRadio.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        commandsRadio.setForeground(new java.awt.Color(88, 99, 105));
+        commandsRadio.setIcon(radio);
+        commandsRadio.setSelectedIcon(radioChecked);
+        commandsRadio.setOpaque(false);
+        reportGroup.add(commandsRadio);
+        report1Panel.add(commandsRadio, new org.netbeans.lib.awtextra.AbsoluteConstraints(240, 80, 220, -1));
+
+        fromLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        fromLabel.setForeground(new java.awt.Color(88, 99, 105));
+        report1Panel.add(fromLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 117, 40, -1));
+
+        firstDateField.setUI(new ui.MyDatePickerUI());
+        report1Panel.add(firstDateField, new org.netbeans.lib.awtextra.AbsoluteConstraints(50, 112, 150, 24));
+
+        tillLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        tillLabel.setForeground(new java.awt.Color(88, 99, 105));
+        report1Panel.add(tillLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(240, 117, 40, -1));
+
+        secondDateField.setUI(new ui.MyDatePickerUI());
+        report1Panel.add(secondDateField, new org.netbeans.lib.awtextra.AbsoluteConstraints(280, 112, 150, 24));
+
+        formReportButton.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        formReportButton.setForeground(new java.awt.Color(70, 68, 68));
+        formReportButton.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        formReportButton.setEnabled(false);
+        formReportButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                formReportButtonActionPerformed(evt);
+            }
+        });
+        report1Panel.add(formReportButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(160, 150, 150, 26));
+
+        reportsPanel.add(report1Panel, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 26, 470, 185));
+
+        report2HeaderPanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        devStatsLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        devStatsLabel.setForeground(new java.awt.Color(88, 99, 105));
+        devStatsLabel.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
+        devStatsLabel.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseReleased(java.awt.event.MouseEvent evt) {
+                devStatsLabelMouseReleased(evt);
+            }
+        });
+        report2HeaderPanel.add(devStatsLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 5, 450, -1));
+
+        reportsPanel.add(report2HeaderPanel, new org.netbeans.lib.awtextra.AbsoluteConstraints(480, 0, 470, 26));
+
+        report1Panel1.setBackground(new java.awt.Color(248, 248, 248));
+        report1Panel1.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(185, 189, 189)));
+        report1Panel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        deviceLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        deviceLabel.setForeground(new java.awt.Color(88, 99, 105));
+        report1Panel1.add(deviceLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 10, -1, -1));
+
+        selImeiLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        selImeiLabel.setForeground(new java.awt.Color(88, 99, 105));
+        report1Panel1.add(selImeiLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 37, 90, -1));
+
+        selImei.setEditable(false);
+        selImei.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        selImei.setForeground(new java.awt.Color(88, 99, 105));
+        selImei.setUI(new ui.RoundFieldUI());
+        selImei.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        report1Panel1.add(selImei, new org.netbeans.lib.awtextra.AbsoluteConstraints(100, 34, 180, 22));
+
+        selDescrLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        selDescrLabel.setForeground(new java.awt.Color(88, 99, 105));
+        report1Panel1.add(selDescrLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 65, 90, -1));
+
+        selDescription.setEditable(false);
+        selDescription.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+        selDescription.setForeground(new java.awt.Color(88, 99, 105));
+        selDescription.setLineWrap(true);
+        selDescription.setWrapStyleWord(true);
+        selDescription.setUI(new ui.RoundAreaUI());
+        scrollPanes.setViewportView(selDescription);
+        scrollPanes.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 1, 1, 1)));
+        scrollPanes.getVerticalScrollBar().setUI(new ui.MyScrollBarUI());
+        report1Panel1.add(scrollPanes, new org.netbeans.lib.awtextra.AbsoluteConstraints(100, 62, 355, 40));
+
+        fromLabel1.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        fromLabel1.setForeground(new java.awt.Color(88, 99, 105));
+        report1Panel1.add(fromLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 117, 40, -1));
+
+        firstDateField1.setUI(new ui.MyDatePickerUI());
+        report1Panel1.add(firstDateField1, new org.netbeans.lib.awtextra.AbsoluteConstraints(50, 112, 150, 24));
+
+        tillLabel1.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        tillLabel1.setForeground(new java.awt.Color(88, 99, 105));
+        report1Panel1.add(tillLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(240, 117, 40, -1));
+
+        secondDateField1.setUI(new ui.MyDatePickerUI());
+        report1Panel1.add(secondDateField1, new org.netbeans.lib.awtextra.AbsoluteConstraints(280, 112, 150, 24));
+
+        formReportButton1.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        formReportButton1.setForeground(new java.awt.Color(70, 68, 68));
+        formReportButton1.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        formReportButton1.setEnabled(false);
+        formReportButton1.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                formReportButton1ActionPerformed(evt);
+            }
+        });
+        report1Panel1.add(formReportButton1, new org.netbeans.lib.awtextra.AbsoluteConstraints(160, 150, 150, 26));
+
+        reportsPanel.add(report1Panel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(480, 26, 470, 185));
+
+        jPanel1.add(reportsPanel);
+        reportsPanel.setBounds(71, 417, 950, 211);
+
+        radiofidLabel.setIcon(new javax.swing.ImageIcon("pic/logo.png")); // NOI18N
+        radiofidLabel.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
+        radiofidLabel.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseClicked(java.awt.event.MouseEvent evt) {
+                radiofidLabelMouseClicked(evt);
+            }
+        });
+        jPanel1.add(radiofidLabel);
+        radiofidLabel.setBounds(10, 625, 100, 30);
+
+        irzLabel.setIcon(new javax.swing.ImageIcon("pic/fileIcon.png")); // NOI18N
+        irzLabel.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
+        irzLabel.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseClicked(java.awt.event.MouseEvent evt) {
+                irzLabelMouseClicked(evt);
+            }
+        });
+        jPanel1.add(irzLabel);
+        irzLabel.setBounds(1066, 625, 16, 16);
+    }
+
+    /**
+     * Creates tab 1: the logins, the server and database addresses, the notification and the
+     * polling settings, and the footer.
+     */
+    @SuppressWarnings("unchecked")
+    private void initServSetTab() {
+
+        servHeaderPanel = new ui.GradientPanel(true, false, true);
+        servHeaderLabel = new javax.swing.JLabel();
+        servHeaderPanel1 = new ui.GradientPanel(true, false, true);
+        deliveryHeaderLabel = new javax.swing.JLabel();
+        servSetInTab = new javax.swing.JPanel();
+        servConnectPanel = new javax.swing.JPanel();
+        servConnectLabel = new javax.swing.JLabel();
+        nameLabel = new javax.swing.JLabel();
+        nameField = new javax.swing.JTextField();
+        passLabel = new javax.swing.JLabel();
+        passField = new javax.swing.JPasswordField();
+        saveCheck = new javax.swing.JCheckBox();
+        noConnLabel = new javax.swing.JLabel();
+        sqlConnectPanel = new javax.swing.JPanel();
+        servConnectLabel1 = new javax.swing.JLabel();
+        sqlNameLabel = new javax.swing.JLabel();
+        sqlNameField = new javax.swing.JTextField();
+        sqlPassLabel = new javax.swing.JLabel();
+        sqlPassField = new javax.swing.JPasswordField();
+        sqlSaveCheck = new javax.swing.JCheckBox();
+        sqlNoConnLabel = new javax.swing.JLabel();
+        loginPanel = new javax.swing.JPanel();
+        enterButton = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        addrLabel = new javax.swing.JLabel();
+        jLabel20 = new javax.swing.JLabel();
+        serverIPField = new javax.swing.JTextField();
+        jLabel21 = new javax.swing.JLabel();
+        serverPortField = new javax.swing.JTextField();
+        mySqlLabel = new javax.swing.JLabel();
+        mySqlIpLabel = new javax.swing.JLabel();
+        mySqlIpField = new javax.swing.JTextField();
+        mySqlPortLabel = new javax.swing.JLabel();
+        mySqlPortField = new javax.swing.JTextField();
+        refreshLabel = new javax.swing.JLabel();
+        refreshField = new javax.swing.JTextField();
+        sekLabel = new javax.swing.JLabel();
+        saveSysButton = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        settingsSavedLabel = new javax.swing.JLabel();
+        deliveryPanel = new javax.swing.JPanel();
+        deliveryOn = new javax.swing.JCheckBox();
+        delPhoneText = new javax.swing.JLabel();
+        delPhoneField = new javax.swing.JTextField();
+        telExample = new javax.swing.JLabel();
+        delTimeCheck = new javax.swing.JCheckBox();
+        jLabel7 = new javax.swing.JLabel();
+        delSinceHField = new javax.swing.JTextField();
+        jLabel2 = new javax.swing.JLabel();
+        delSinceMField = new javax.swing.JTextField();
+        jLabel10 = new javax.swing.JLabel();
+        delTillHField = new javax.swing.JTextField();
+        jLabel3 = new javax.swing.JLabel();
+        delTillMField = new javax.swing.JTextField();
+        afterText = new javax.swing.JLabel();
+        afterField = new javax.swing.JTextField();
+        afterMin = new javax.swing.JLabel();
+        onlineInfCheck = new javax.swing.JCheckBox();
+        saveDelSetBut = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        delSetSavedLabel = new javax.swing.JLabel();
+        pollingHeader = new javax.swing.JLabel();
+        pollingCheck = new javax.swing.JCheckBox();
+        pollingPeriodLabel = new javax.swing.JLabel();
+        pollingPeriodField = new javax.swing.JTextField();
+        pollingMinLabel = new javax.swing.JLabel();
+        pollingCommandsLabel = new javax.swing.JLabel();
+        jScrollPane4 = new javax.swing.JScrollPane();
+        pollingList = new javax.swing.JList();
+        underContrLabel = new javax.swing.JLabel();
+        savePollingButton = new ui.GradientButton(null, null, lButStartCol, lButEndCol, true);
+        pollingSavedLabel = new javax.swing.JLabel();
+        radiofidLabel1 = new javax.swing.JLabel();
+        irzLabel1 = new javax.swing.JLabel();
+
+        servSetTab.setBackground(new java.awt.Color(242, 245, 236));
+        servSetTab.setFocusable(true);
+        servSetTab.setLayout(null);
+        servSetTab.addComponentListener(new java.awt.event.ComponentAdapter() {
+            public void componentShown(java.awt.event.ComponentEvent evt) {
+                servSetTabComponentShown(evt);
+            }
+        });
+        servSetTab.addFocusListener(new java.awt.event.FocusAdapter() {
+            public void focusGained(java.awt.event.FocusEvent evt) {
+                servSetTabFocusGained(evt);
+            }
+        });
+
+        servHeaderPanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        servHeaderLabel.setFont(new java.awt.Font("Arial", 1, 14)); // NOI18N
+        servHeaderLabel.setForeground(new java.awt.Color(88, 99, 105));
+        servHeaderPanel.add(servHeaderLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 6, -1, -1));
+
+        servSetTab.add(servHeaderPanel);
+        servHeaderPanel.setBounds(21, 6, 525, 28);
+
+        servHeaderPanel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        deliveryHeaderLabel.setFont(new java.awt.Font("Arial", 1, 14)); // NOI18N
+        deliveryHeaderLabel.setForeground(new java.awt.Color(88, 99, 105));
+        servHeaderPanel1.add(deliveryHeaderLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 6, -1, -1));
+
+        servSetTab.add(servHeaderPanel1);
+        servHeaderPanel1.setBounds(546, 6, 525, 28);
+
+        servSetInTab.setOpaque(false);
+        servSetInTab.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        servConnectPanel.setOpaque(false);
+        servConnectPanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        servConnectLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        servConnectLabel.setForeground(new java.awt.Color(22, 74, 138));
+        servConnectPanel.add(servConnectLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 5, -1, -1));
+
+        nameLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        nameLabel.setForeground(new java.awt.Color(88, 99, 105));
+        nameLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        servConnectPanel.add(nameLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 33, 135, -1));
+
+        nameField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        nameField.setForeground(new java.awt.Color(88, 99, 105));
+        nameField.setUI(new ui.RoundFieldUI());
+        nameField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        nameField.addFocusListener(new java.awt.event.FocusAdapter() {
+            public void focusLost(java.awt.event.FocusEvent evt) {
+                nameFieldFocusLost(evt);
+            }
+        });
+        servConnectPanel.add(nameField, new org.netbeans.lib.awtextra.AbsoluteConstraints(155, 30, 170, 22));
+
+        passLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        passLabel.setForeground(new java.awt.Color(88, 99, 105));
+        passLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        servConnectPanel.add(passLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 63, 135, -1));
+
+        passField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        passField.setForeground(new java.awt.Color(88, 99, 105));
+        passField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        passField.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                passFieldActionPerformed(evt);
+            }
+        });
+        servConnectPanel.add(passField, new org.netbeans.lib.awtextra.AbsoluteConstraints(155, 60, 170, 22));
+
+        saveCheck.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        saveCheck.setForeground(new java.awt.Color(88, 99, 105));
+        saveCheck.setIcon(unchecked);
+        saveCheck.setSelectedIcon(checked);
+        saveCheck.setOpaque(false);
+        servConnectPanel.add(saveCheck, new org.netbeans.lib.awtextra.AbsoluteConstraints(335, 60, -1, -1));
+
+        noConnLabel.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        noConnLabel.setForeground(new java.awt.Color(204, 0, 0));
+        noConnLabel.setText(language[323]);
+        noConnLabel.setVisible(false);
+        servConnectPanel.add(noConnLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(155, 86, 340, -1));
+
+        servSetInTab.add(servConnectPanel, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 10, 520, 104));
+
+        sqlConnectPanel.setOpaque(false);
+        sqlConnectPanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        servConnectLabel1.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        servConnectLabel1.setForeground(new java.awt.Color(22, 74, 138));
+        sqlConnectPanel.add(servConnectLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 5, -1, -1));
+
+        sqlNameLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        sqlNameLabel.setForeground(new java.awt.Color(88, 99, 105));
+        sqlNameLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        sqlConnectPanel.add(sqlNameLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 33, 135, -1));
+
+        sqlNameField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        sqlNameField.setForeground(new java.awt.Color(88, 99, 105));
+        sqlNameField.setUI(new ui.RoundFieldUI());
+        sqlNameField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        sqlNameField.addFocusListener(new java.awt.event.FocusAdapter() {
+            public void focusLost(java.awt.event.FocusEvent evt) {
+                sqlNameFieldFocusLost(evt);
+            }
+        });
+        sqlConnectPanel.add(sqlNameField, new org.netbeans.lib.awtextra.AbsoluteConstraints(155, 30, 170, 22));
+
+        sqlPassLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        sqlPassLabel.setForeground(new java.awt.Color(88, 99, 105));
+        sqlPassLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        sqlConnectPanel.add(sqlPassLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 63, 135, -1));
+
+        sqlPassField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        sqlPassField.setForeground(new java.awt.Color(88, 99, 105));
+        sqlPassField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        sqlConnectPanel.add(sqlPassField, new org.netbeans.lib.awtextra.AbsoluteConstraints(155, 60, 170, 22));
+
+        sqlSaveCheck.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        sqlSaveCheck.setForeground(new java.awt.Color(88, 99, 105));
+        sqlSaveCheck.setIcon(unchecked);
+        sqlSaveCheck.setSelectedIcon(checked);
+        sqlSaveCheck.setOpaque(false);
+        sqlConnectPanel.add(sqlSaveCheck, new org.netbeans.lib.awtextra.AbsoluteConstraints(335, 60, -1, -1));
+
+        sqlNoConnLabel.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        sqlNoConnLabel.setForeground(new java.awt.Color(204, 0, 0));
+        sqlNoConnLabel.setText(language[313]);
+        sqlNoConnLabel.setVisible(false);
+        sqlConnectPanel.add(sqlNoConnLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(155, 86, 340, -1));
+
+        servSetInTab.add(sqlConnectPanel, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 116, 520, 104));
+
+        loginPanel.setOpaque(false);
+        loginPanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        enterButton.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        enterButton.setForeground(new java.awt.Color(70, 68, 68));
+        enterButton.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        enterButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                enterButtonActionPerformed(evt);
+            }
+        });
+        loginPanel.add(enterButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(155, 4, 170, 26));
+
+        servSetInTab.add(loginPanel, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 222, 520, 34));
+
+        addrLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        addrLabel.setForeground(new java.awt.Color(88, 99, 105));
+        addrLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        servSetInTab.add(addrLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 274, 135, 20));
+
+        jLabel20.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        jLabel20.setForeground(new java.awt.Color(88, 99, 105));
+        servSetInTab.add(jLabel20, new org.netbeans.lib.awtextra.AbsoluteConstraints(155, 277, -1, -1));
+
+        serverIPField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        serverIPField.setForeground(new java.awt.Color(88, 99, 105));
+        serverIPField.setUI(new ui.RoundFieldUI());
+        serverIPField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        servSetInTab.add(serverIPField, new org.netbeans.lib.awtextra.AbsoluteConstraints(240, 274, 125, 22));
+
+        jLabel21.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        jLabel21.setForeground(new java.awt.Color(88, 99, 105));
+        servSetInTab.add(jLabel21, new org.netbeans.lib.awtextra.AbsoluteConstraints(375, 277, -1, -1));
+
+        serverPortField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        serverPortField.setForeground(new java.awt.Color(88, 99, 105));
+        serverPortField.setUI(new ui.RoundFieldUI());
+        serverPortField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        servSetInTab.add(serverPortField, new org.netbeans.lib.awtextra.AbsoluteConstraints(415, 274, 70, 22));
+
+        mySqlLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        mySqlLabel.setForeground(new java.awt.Color(88, 99, 105));
+        mySqlLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        servSetInTab.add(mySqlLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 309, 135, 20));
+
+        mySqlIpLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        mySqlIpLabel.setForeground(new java.awt.Color(88, 99, 105));
+        servSetInTab.add(mySqlIpLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(155, 312, -1, -1));
+
+        mySqlIpField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        mySqlIpField.setForeground(new java.awt.Color(88, 99, 105));
+        mySqlIpField.setUI(new ui.RoundFieldUI());
+        mySqlIpField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        servSetInTab.add(mySqlIpField, new org.netbeans.lib.awtextra.AbsoluteConstraints(240, 309, 125, 22));
+
+        mySqlPortLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        mySqlPortLabel.setForeground(new java.awt.Color(88, 99, 105));
+        servSetInTab.add(mySqlPortLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(375, 312, -1, -1));
+
+        mySqlPortField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        mySqlPortField.setForeground(new java.awt.Color(88, 99, 105));
+        mySqlPortField.setUI(new ui.RoundFieldUI());
+        mySqlPortField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        servSetInTab.add(mySqlPortField, new org.netbeans.lib.awtextra.AbsoluteConstraints(415, 309, 70, 22));
+
+        refreshLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        refreshLabel.setForeground(new java.awt.Color(88, 99, 105));
+        refreshLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        servSetInTab.add(refreshLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 344, 220, 20));
+
+        refreshField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        refreshField.setForeground(new java.awt.Color(88, 99, 105));
+        refreshField.setUI(new ui.RoundFieldUI());
+        refreshField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        servSetInTab.add(refreshField, new org.netbeans.lib.awtextra.AbsoluteConstraints(240, 344, 50, 22));
+
+        sekLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        sekLabel.setForeground(new java.awt.Color(88, 99, 105));
+        servSetInTab.add(sekLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(295, 347, -1, -1));
+
+        saveSysButton.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        saveSysButton.setForeground(new java.awt.Color(70, 68, 68));
+        saveSysButton.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        saveSysButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                saveSysButtonActionPerformed(evt);
+            }
+        });
+        servSetInTab.add(saveSysButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(240, 384, 150, 26));
+
+        settingsSavedLabel.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        settingsSavedLabel.setForeground(new java.awt.Color(51, 153, 51));
+        settingsSavedLabel.setVisible(false);
+        servSetInTab.add(settingsSavedLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(400, 389, -1, -1));
+
+        deliveryPanel.setOpaque(false);
+        deliveryPanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        deliveryOn.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        deliveryOn.setForeground(new java.awt.Color(88, 99, 105));
+        deliveryOn.setIcon(unchecked);
+        deliveryOn.setSelectedIcon(checked);
+        deliveryOn.setOpaque(false);
+        deliveryOn.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                deliveryOnActionPerformed(evt);
+            }
+        });
+        deliveryPanel.add(deliveryOn, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 5, 480, -1));
+
+        delPhoneText.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        delPhoneText.setForeground(new java.awt.Color(88, 99, 105));
+        deliveryPanel.add(delPhoneText, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 32, 170, 36));
+
+        delPhoneField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        delPhoneField.setForeground(new java.awt.Color(88, 99, 105));
+        delPhoneField.setUI(new ui.RoundFieldUI());
+        delPhoneField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        deliveryPanel.add(delPhoneField, new org.netbeans.lib.awtextra.AbsoluteConstraints(190, 38, 300, 22));
+
+        telExample.setFont(new java.awt.Font("Arial", 0, 11)); // NOI18N
+        telExample.setForeground(new java.awt.Color(134, 134, 134));
+        telExample.setText("+79001234567, +79007654321");
+        deliveryPanel.add(telExample, new org.netbeans.lib.awtextra.AbsoluteConstraints(195, 63, 295, -1));
+
+        delTimeCheck.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        delTimeCheck.setForeground(new java.awt.Color(88, 99, 105));
+        delTimeCheck.setIcon(unchecked);
+        delTimeCheck.setSelectedIcon(checked);
+        delTimeCheck.setOpaque(false);
+        delTimeCheck.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                delTimeCheckActionPerformed(evt);
+            }
+        });
+        deliveryPanel.add(delTimeCheck, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 86, 480, -1));
+
+        jLabel7.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        jLabel7.setForeground(new java.awt.Color(88, 99, 105));
+        jLabel7.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        deliveryPanel.add(jLabel7, new org.netbeans.lib.awtextra.AbsoluteConstraints(110, 117, 70, -1));
+
+        delSinceHField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        delSinceHField.setForeground(new java.awt.Color(88, 99, 105));
+        delSinceHField.setUI(new ui.RoundFieldUI());
+        delSinceHField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        deliveryPanel.add(delSinceHField, new org.netbeans.lib.awtextra.AbsoluteConstraints(190, 114, 32, 22));
+
+        jLabel2.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        jLabel2.setForeground(new java.awt.Color(88, 99, 105));
+        jLabel2.setText(":");
+        deliveryPanel.add(jLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(225, 117, -1, -1));
+
+        delSinceMField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        delSinceMField.setForeground(new java.awt.Color(88, 99, 105));
+        delSinceMField.setUI(new ui.RoundFieldUI());
+        delSinceMField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        deliveryPanel.add(delSinceMField, new org.netbeans.lib.awtextra.AbsoluteConstraints(232, 114, 32, 22));
+
+        jLabel10.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        jLabel10.setForeground(new java.awt.Color(88, 99, 105));
+        jLabel10.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        deliveryPanel.add(jLabel10, new org.netbeans.lib.awtextra.AbsoluteConstraints(270, 117, 40, -1));
+
+        delTillHField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        delTillHField.setForeground(new java.awt.Color(88, 99, 105));
+        delTillHField.setUI(new ui.RoundFieldUI());
+        delTillHField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        deliveryPanel.add(delTillHField, new org.netbeans.lib.awtextra.AbsoluteConstraints(320, 114, 32, 22));
+
+        jLabel3.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        jLabel3.setForeground(new java.awt.Color(88, 99, 105));
+        jLabel3.setText(":");
+        deliveryPanel.add(jLabel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(355, 117, -1, -1));
+
+        delTillMField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        delTillMField.setForeground(new java.awt.Color(88, 99, 105));
+        delTillMField.setUI(new ui.RoundFieldUI());
+        delTillMField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        deliveryPanel.add(delTillMField, new org.netbeans.lib.awtextra.AbsoluteConstraints(362, 114, 32, 22));
+
+        afterText.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        afterText.setForeground(new java.awt.Color(88, 99, 105));
+        deliveryPanel.add(afterText, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 146, 170, 36));
+
+        afterField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        afterField.setForeground(new java.awt.Color(88, 99, 105));
+        afterField.setUI(new ui.RoundFieldUI());
+        afterField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        deliveryPanel.add(afterField, new org.netbeans.lib.awtextra.AbsoluteConstraints(190, 153, 60, 22));
+
+        afterMin.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        afterMin.setForeground(new java.awt.Color(88, 99, 105));
+        deliveryPanel.add(afterMin, new org.netbeans.lib.awtextra.AbsoluteConstraints(258, 156, -1, -1));
+
+        onlineInfCheck.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        onlineInfCheck.setForeground(new java.awt.Color(88, 99, 105));
+        onlineInfCheck.setIcon(unchecked);
+        onlineInfCheck.setSelectedIcon(checked);
+        onlineInfCheck.setOpaque(false);
+        deliveryPanel.add(onlineInfCheck, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 188, 480, -1));
+
+        saveDelSetBut.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        saveDelSetBut.setForeground(new java.awt.Color(70, 68, 68));
+        saveDelSetBut.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        saveDelSetBut.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                saveDelSetButActionPerformed(evt);
+            }
+        });
+        deliveryPanel.add(saveDelSetBut, new org.netbeans.lib.awtextra.AbsoluteConstraints(190, 216, 150, 26));
+
+        delSetSavedLabel.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        delSetSavedLabel.setForeground(new java.awt.Color(51, 153, 51));
+        delSetSavedLabel.setText(language[145]);
+        delSetSavedLabel.setVisible(false);
+        deliveryPanel.add(delSetSavedLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(350, 221, -1, -1));
+
+        servSetInTab.add(deliveryPanel, new org.netbeans.lib.awtextra.AbsoluteConstraints(530, 10, 500, 250));
+
+        pollingHeader.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        pollingHeader.setForeground(new java.awt.Color(22, 74, 138));
+        servSetInTab.add(pollingHeader, new org.netbeans.lib.awtextra.AbsoluteConstraints(540, 274, -1, -1));
+
+        pollingCheck.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        pollingCheck.setForeground(new java.awt.Color(88, 99, 105));
+        pollingCheck.setIcon(unchecked);
+        pollingCheck.setSelectedIcon(checked);
+        pollingCheck.setOpaque(false);
+        pollingCheck.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                pollingCheckActionPerformed(evt);
+            }
+        });
+        servSetInTab.add(pollingCheck, new org.netbeans.lib.awtextra.AbsoluteConstraints(540, 298, 480, -1));
+
+        pollingPeriodLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        pollingPeriodLabel.setForeground(new java.awt.Color(88, 99, 105));
+        servSetInTab.add(pollingPeriodLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(545, 331, 170, -1));
+
+        pollingPeriodField.setFont(new java.awt.Font("Arial", 0, 13)); // NOI18N
+        pollingPeriodField.setForeground(new java.awt.Color(88, 99, 105));
+        pollingPeriodField.setUI(new ui.RoundFieldUI());
+        pollingPeriodField.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        servSetInTab.add(pollingPeriodField, new org.netbeans.lib.awtextra.AbsoluteConstraints(720, 328, 60, 22));
+
+        pollingMinLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        pollingMinLabel.setForeground(new java.awt.Color(88, 99, 105));
+        servSetInTab.add(pollingMinLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(788, 331, -1, -1));
+
+        pollingCommandsLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        pollingCommandsLabel.setForeground(new java.awt.Color(88, 99, 105));
+        servSetInTab.add(pollingCommandsLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(545, 362, -1, -1));
+
+        pollingList.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+        pollingList.setForeground(new java.awt.Color(88, 99, 105));
+        pollingList.setSelectionMode(javax.swing.ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
+        jScrollPane4.setViewportView(pollingList);
+        jScrollPane4.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        jScrollPane4.getVerticalScrollBar().setUI(new ui.MyScrollBarUI());
+        servSetInTab.add(jScrollPane4, new org.netbeans.lib.awtextra.AbsoluteConstraints(720, 360, 300, 120));
+
+        underContrLabel.setFont(new java.awt.Font("Arial", 0, 11)); // NOI18N
+        underContrLabel.setForeground(new java.awt.Color(134, 134, 134));
+        servSetInTab.add(underContrLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(545, 486, 480, -1));
+
+        savePollingButton.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        savePollingButton.setForeground(new java.awt.Color(70, 68, 68));
+        savePollingButton.setBorder(javax.swing.BorderFactory.createCompoundBorder(new ui.RoundBorder(), javax.swing.BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        savePollingButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                savePollingButtonActionPerformed(evt);
+            }
+        });
+        servSetInTab.add(savePollingButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(720, 508, 150, 26));
+
+        pollingSavedLabel.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        pollingSavedLabel.setForeground(new java.awt.Color(51, 153, 51));
+        pollingSavedLabel.setVisible(false);
+        servSetInTab.add(pollingSavedLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(880, 513, -1, -1));
+
+        servSetTab.add(servSetInTab);
+        servSetInTab.setBounds(21, 40, 1050, 545);
+        deliveryOnActionPerformed(null);
+
+        radiofidLabel1.setIcon(new javax.swing.ImageIcon("pic/logo.png")); // NOI18N
+        radiofidLabel1.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
+        radiofidLabel1.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseClicked(java.awt.event.MouseEvent evt) {
+                radiofidLabel1MouseClicked(evt);
+            }
+        });
+        servSetTab.add(radiofidLabel1);
+        radiofidLabel1.setBounds(10, 625, 100, 30);
+
+        irzLabel1.setIcon(new javax.swing.ImageIcon("pic/fileIcon.png")); // NOI18N
+        irzLabel1.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
+        irzLabel1.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseClicked(java.awt.event.MouseEvent evt) {
+                irzLabel1MouseClicked(evt);
+            }
+        });
+        servSetTab.add(irzLabel1);
+        irzLabel1.setBounds(1066, 625, 16, 16);
+    }
+
+    /**
      * Creates the window's widgets, dialogs and models and joins their listeners to the handlers
      * above.
      */
+    @SuppressWarnings("unchecked")
     private void initComponents() {
+
+        jLayeredPane4 = new javax.swing.JLayeredPane();
+        jTabbedPane1 = new javax.swing.JTabbedPane();
+        jPanel1 = new javax.swing.JPanel();
+        servSetTab = new javax.swing.JPanel();
+        newDevsPanel = new javax.swing.JPanel();
+        jScrollPane3 = new javax.swing.JScrollPane();
+        newDevsTable = new javax.swing.JTable();
+        radiofidLabel2 = new javax.swing.JLabel();
+        irzLabel2 = new javax.swing.JLabel();
+        languageBox1 = new javax.swing.JComboBox();
+        noIrzConnLabel = new javax.swing.JLabel();
+
+        fillLangs();
+        initDialogs();
+        initDevicesTab();
+        initServSetTab();
+        initConfigComponents();
+        changeDialog = new ChangeDialog(this, true);
+        updDialog = new UpdDialog(this, true);
+        savePassDialog = new SavePassDialog(this, true);
+        rawSmsDialog = new RawSmsDialog(this, true);
+        sendCommandDialog = new SendCommandDialog(this, true);
+        showColumnsDialog = new ShowColumnsDialog(this, true);
+        smsATMDialog = new SmsAtmDialog(this, true, atmSms);
+        commandsReportDialog = new gui.CommandsReportDialog(this, false);
+
+        setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+        setIconImages(logos);
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            public void windowOpened(java.awt.event.WindowEvent evt) {
+                formWindowOpened(evt);
+            }
+        });
+        addComponentListener(new java.awt.event.ComponentAdapter() {
+            public void componentResized(java.awt.event.ComponentEvent evt) {
+                formComponentResized(evt);
+            }
+            public void componentShown(java.awt.event.ComponentEvent evt) {
+                formComponentShown(evt);
+            }
+        });
+
+        jLayeredPane4.setPreferredSize(new java.awt.Dimension(1092, 683));
+
+        jTabbedPane1.setBackground(new java.awt.Color(242, 245, 236));
+        jTabbedPane1.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
+        jTabbedPane1.setUI(new ui.CustomTabbedPaneUI(true));
+
+        newDevsPanel.setBackground(new java.awt.Color(242, 245, 236));
+        newDevsPanel.setLayout(null);
+        newDevsPanel.addComponentListener(new java.awt.event.ComponentAdapter() {
+            public void componentShown(java.awt.event.ComponentEvent evt) {
+                newDevsPanelComponentShown(evt);
+            }
+        });
+
+        newDevsTable.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+        newDevsTable.setForeground(new java.awt.Color(88, 99, 105));
+        newDevsTable.setModel(new NewDevsTableModel(new ArrayList<Object[]>()));
+        newDevsTable.setRowHeight(24);
+        jScrollPane3.setViewportView(newDevsTable);
+        jScrollPane3.getVerticalScrollBar().setUI(new ui.MyScrollBarUI());
+        jScrollPane3.getHorizontalScrollBar().setUI(new ui.MyScrollBarUI());
+        jScrollPane3.setPreferredSize(new java.awt.Dimension(1050, 400));
+        newDevsPanel.add(jScrollPane3);
+        jScrollPane3.setBounds(21, 15, 1050, 400);
+
+        radiofidLabel2.setIcon(new javax.swing.ImageIcon("pic/logo.png")); // NOI18N
+        radiofidLabel2.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
+        radiofidLabel2.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseClicked(java.awt.event.MouseEvent evt) {
+                radiofidLabel2MouseClicked(evt);
+            }
+        });
+        newDevsPanel.add(radiofidLabel2);
+        radiofidLabel2.setBounds(10, 625, 100, 30);
+
+        irzLabel2.setIcon(new javax.swing.ImageIcon("pic/fileIcon.png")); // NOI18N
+        irzLabel2.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
+        irzLabel2.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseClicked(java.awt.event.MouseEvent evt) {
+                irzLabel2MouseClicked(evt);
+            }
+        });
+        newDevsPanel.add(irzLabel2);
+        irzLabel2.setBounds(1066, 625, 16, 16);
+
+        jTabbedPane1.addTab(language[13], jPanel1);
+        jTabbedPane1.addTab(language[32], servSetTab);
+        jTabbedPane1.addTab(language[19], tc65Panel);
+        jTabbedPane1.addTab(language[33], newDevsPanel);
+        jTabbedPane1.setEnabledAt(3, false);
+
+        jLayeredPane4.add(jTabbedPane1, javax.swing.JLayeredPane.DEFAULT_LAYER);
+        jTabbedPane1.setBounds(0, 0, 1092, 683);
+
+        languageBox1.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+        languageBox1.setModel(new javax.swing.DefaultComboBoxModel(langs));
+        languageBox1.setRenderer(rend);
+        languageBox1.setUI(ui.ColorArrowUI.createUI(languageBox1));
+        languageBox1.setBorder(new ui.RoundBorder());
+        languageBox1.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                languageBox1ActionPerformed(evt);
+            }
+        });
+        jLayeredPane4.add(languageBox1, javax.swing.JLayeredPane.PALETTE_LAYER);
+        languageBox1.setBounds(901, 3, 120, 22);
+
+        noIrzConnLabel.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        noIrzConnLabel.setForeground(new java.awt.Color(204, 0, 0));
+        noIrzConnLabel.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
+        noIrzConnLabel.setVisible(false);
+        jLayeredPane4.add(noIrzConnLabel, javax.swing.JLayeredPane.PALETTE_LAYER);
+        noIrzConnLabel.setBounds(600, 6, 290, 16);
+
+        getContentPane().add(jLayeredPane4, java.awt.BorderLayout.CENTER);
+
+        pack();
     }
 
     /**
@@ -7081,5 +8847,1347 @@ public static void resetRemoteHeader()
      */
     @SuppressWarnings("unchecked")
     private void initConfigComponents() {
+        tc65Panel = new javax.swing.JPanel();
+        newConfFileButton = new ui.GradientButton(null, null, new Color(239, 239, 239), new Color(202, 202, 202), true);
+        openConfFileButton = new ui.GradientButton(null, null, new Color(239, 239, 239), new Color(202, 202, 202), true);
+        saveConfFileButton = new ui.GradientButton(null, null, new Color(239, 239, 239), new Color(202, 202, 202), true);
+        curFileLabel = new javax.swing.JTextField();
+        loadDevConfButton = new ui.GradientButton(null, null, new Color(239, 239, 239), new Color(202, 202, 202), true);
+        instantConfButton = new ui.GradientButton(null, null, new Color(239, 239, 239), new Color(202, 202, 202), true);
+        saveButton = new ui.GradientButton(null, null, new Color(239, 239, 239), new Color(202, 202, 202), true);
+        comBox = new javax.swing.JComboBox();
+        configPane = new javax.swing.JTabbedPane();
+        generalTab = new javax.swing.JPanel();
+        modemLabel = new javax.swing.JLabel();
+        jLabel1 = new javax.swing.JLabel();
+        imeiField = new javax.swing.JTextField();
+        descrLabel = new javax.swing.JLabel();
+        jScrollPane2 = new javax.swing.JScrollPane();
+        descriptionArea = new javax.swing.JTextArea();
+        groupLabel = new javax.swing.JLabel();
+        jRadioButton2 = new javax.swing.JRadioButton();
+        jRadioButton1 = new javax.swing.JRadioButton();
+        conTypeGroup = new javax.swing.ButtonGroup();
+        ipLabel = new javax.swing.JLabel();
+        ipField = new javax.swing.JTextField();
+        virtComBox = new javax.swing.JComboBox();
+        portLabel = new javax.swing.JLabel();
+        portField = new javax.swing.JTextField();
+        includeInDel = new javax.swing.JCheckBox();
+        virtLabel = new javax.swing.JLabel();
+        virtualPane = new javax.swing.JTextPane();
+        sim1HeaderLabel = new javax.swing.JLabel();
+        operatorNameLabel = new javax.swing.JLabel();
+        operatorNameBox = new javax.swing.JComboBox();
+        operatorLabel = new javax.swing.JLabel();
+        operCreateButton = new ui.GradientButton(null, null, new Color(239, 239, 239), new Color(202, 202, 202), true);
+        phone1Label = new javax.swing.JLabel();
+        simPhoneField = new javax.swing.JTextField();
+        pinLabel3 = new javax.swing.JLabel();
+        pinField3 = new javax.swing.JTextField();
+        servConfHeader = new javax.swing.JLabel();
+        genServLabel = new javax.swing.JLabel();
+        genServIPLabel = new javax.swing.JLabel();
+        genServIPField = new javax.swing.JTextField();
+        genServPortLabel = new javax.swing.JLabel();
+        genServPortField = new javax.swing.JTextField();
+        accessHeader = new javax.swing.JLabel();
+        serverPassLabel = new javax.swing.JLabel();
+        serverPassField = new javax.swing.JTextField();
+        randomBox = new javax.swing.JCheckBox();
+        servicePassLabel = new javax.swing.JLabel();
+        servicePassField = new javax.swing.JTextField();
+        changeServicePassBox = new javax.swing.JCheckBox();
+        newServicePassLabel = new javax.swing.JLabel();
+        newServicePassField = new javax.swing.JTextField();
+        additionalTab = new javax.swing.JPanel();
+        additionalPane = new javax.swing.JTabbedPane();
+        serverPanel = new javax.swing.JPanel();
+        servNumLabel = new javax.swing.JLabel();
+        serv1Radio = new javax.swing.JRadioButton();
+        serv2Radio = new javax.swing.JRadioButton();
+        serv3Radio = new javax.swing.JRadioButton();
+        serv4Radio = new javax.swing.JRadioButton();
+        servNumGroup = new javax.swing.ButtonGroup();
+        sLabel = new javax.swing.JLabel();
+        alwaysRadio = new javax.swing.JRadioButton();
+        timetableRadio = new javax.swing.JRadioButton();
+        periodRadio = new javax.swing.JRadioButton();
+        callRadio = new javax.swing.JRadioButton();
+        modeGroup = new javax.swing.ButtonGroup();
+        singleServPanel = new javax.swing.JPanel();
+        serv1Lab = new javax.swing.JLabel();
+        s1IPLab = new javax.swing.JLabel();
+        s1IPField = new javax.swing.JTextField();
+        s1PortLab = new javax.swing.JLabel();
+        s2PortField = new javax.swing.JTextField();
+        clockLabel = new javax.swing.JLabel();
+        accTimeLabel = new javax.swing.JLabel();
+        from1 = new javax.swing.JLabel();
+        fromHourField1 = new javax.swing.JTextField();
+        jLabel14 = new javax.swing.JLabel();
+        fromMinuteField1 = new javax.swing.JTextField();
+        to1 = new javax.swing.JLabel();
+        toHourField1 = new javax.swing.JTextField();
+        jLabel16 = new javax.swing.JLabel();
+        toMinuteField1 = new javax.swing.JTextField();
+        jLabel17 = new javax.swing.JLabel();
+        phoneField1 = new javax.swing.JTextField();
+        useR1Box = new javax.swing.JCheckBox();
+        s1rIPLab = new javax.swing.JLabel();
+        s1rIPField = new javax.swing.JTextField();
+        s1rPortLab = new javax.swing.JLabel();
+        s1rPortField = new javax.swing.JTextField();
+        singleServPanel1 = new javax.swing.JPanel();
+        serv1Lab1 = new javax.swing.JLabel();
+        s1IPLab1 = new javax.swing.JLabel();
+        s1IPField1 = new javax.swing.JTextField();
+        s1PortLab1 = new javax.swing.JLabel();
+        s2PortField1 = new javax.swing.JTextField();
+        clockLabel1 = new javax.swing.JLabel();
+        accTimeLabel1 = new javax.swing.JLabel();
+        from2 = new javax.swing.JLabel();
+        fromHourField2 = new javax.swing.JTextField();
+        jLabel15 = new javax.swing.JLabel();
+        fromMinuteField2 = new javax.swing.JTextField();
+        to2 = new javax.swing.JLabel();
+        toHourField2 = new javax.swing.JTextField();
+        jLabel18 = new javax.swing.JLabel();
+        toMinuteField2 = new javax.swing.JTextField();
+        jLabel19 = new javax.swing.JLabel();
+        phoneField2 = new javax.swing.JTextField();
+        useR1Box1 = new javax.swing.JCheckBox();
+        s1rIPLab1 = new javax.swing.JLabel();
+        s1rIPField1 = new javax.swing.JTextField();
+        s1rPortLab1 = new javax.swing.JLabel();
+        s1rPortField1 = new javax.swing.JTextField();
+        singleServPanel2 = new javax.swing.JPanel();
+        serv1Lab2 = new javax.swing.JLabel();
+        s1IPLab2 = new javax.swing.JLabel();
+        s1IPField2 = new javax.swing.JTextField();
+        s1PortLab2 = new javax.swing.JLabel();
+        s2PortField2 = new javax.swing.JTextField();
+        clockLabel2 = new javax.swing.JLabel();
+        accTimeLabel2 = new javax.swing.JLabel();
+        from3 = new javax.swing.JLabel();
+        fromHourField3 = new javax.swing.JTextField();
+        jLabel22 = new javax.swing.JLabel();
+        fromMinuteField3 = new javax.swing.JTextField();
+        to3 = new javax.swing.JLabel();
+        toHourField3 = new javax.swing.JTextField();
+        jLabel23 = new javax.swing.JLabel();
+        toMinuteField3 = new javax.swing.JTextField();
+        jLabel24 = new javax.swing.JLabel();
+        phoneField3 = new javax.swing.JTextField();
+        singleServPanel3 = new javax.swing.JPanel();
+        serv1Lab3 = new javax.swing.JLabel();
+        s1IPLab3 = new javax.swing.JLabel();
+        s1IPField3 = new javax.swing.JTextField();
+        s1PortLab3 = new javax.swing.JLabel();
+        s2PortField3 = new javax.swing.JTextField();
+        clockLabel3 = new javax.swing.JLabel();
+        accTimeLabel3 = new javax.swing.JLabel();
+        from4 = new javax.swing.JLabel();
+        fromHourField4 = new javax.swing.JTextField();
+        jLabel25 = new javax.swing.JLabel();
+        fromMinuteField4 = new javax.swing.JTextField();
+        to4 = new javax.swing.JLabel();
+        toHourField4 = new javax.swing.JTextField();
+        jLabel26 = new javax.swing.JLabel();
+        toMinuteField4 = new javax.swing.JTextField();
+        jLabel27 = new javax.swing.JLabel();
+        phoneField4 = new javax.swing.JTextField();
+        virtPanel = new javax.swing.JPanel();
+        modbusCheckBox = new javax.swing.JCheckBox();
+        modbusDelayLabel = new javax.swing.JLabel();
+        modbusDelayField = new javax.swing.JTextField();
+        msLabel = new javax.swing.JLabel();
+        csdCheckBox = new javax.swing.JCheckBox();
+        fixedCsdRadio = new javax.swing.JRadioButton();
+        anyCsdRadio = new javax.swing.JRadioButton();
+        csdGroup = new javax.swing.ButtonGroup();
+        csdNumberLabel = new javax.swing.JLabel();
+        csdField1 = new javax.swing.JTextField();
+        csdField2 = new javax.swing.JTextField();
+        csdField3 = new javax.swing.JTextField();
+        csdField4 = new javax.swing.JTextField();
+        modbusCheckBox1 = new javax.swing.JCheckBox();
+        modbusDelayLabel1 = new javax.swing.JLabel();
+        modbusDelayField1 = new javax.swing.JTextField();
+        msLabel1 = new javax.swing.JLabel();
+        comPanel = new javax.swing.JPanel();
+        baudrateLabel2 = new javax.swing.JLabel();
+        baudrateBox2 = new javax.swing.JComboBox();
+        databitsLabel2 = new javax.swing.JLabel();
+        databitsBox2 = new javax.swing.JComboBox();
+        modeHint = new javax.swing.JLabel();
+        flowLabel = new javax.swing.JLabel();
+        flowBox = new javax.swing.JComboBox();
+        comPane = new javax.swing.JTextPane();
+        otapPanel = new javax.swing.JPanel();
+        otapLabel = new javax.swing.JLabel();
+        otapField = new javax.swing.JTextField();
+        otapPane = new javax.swing.JTextPane();
+        radiofidLabel3 = new javax.swing.JLabel();
+        irzLabel3 = new javax.swing.JLabel();
+
+        tc65Panel.setBackground(new Color(242, 245, 236));
+        tc65Panel.setLayout(null);
+        tc65Panel.addComponentListener(new java.awt.event.ComponentAdapter() {
+            public void componentShown(java.awt.event.ComponentEvent evt) {
+                tc65PanelComponentShown(evt);
+            }
+        });
+
+        // Toolbar: the file buttons on the left, the device buttons and the port on the right.
+        newConfFileButton.setFont(new Font("Arial", 1, 12));
+        newConfFileButton.setForeground(new Color(70, 68, 68));
+        newConfFileButton.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        newConfFileButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                newConfFileButtonActionPerformed(evt);
+            }
+        });
+        tc65Panel.add(newConfFileButton);
+        newConfFileButton.setBounds(46, 8, 110, 48);
+
+        openConfFileButton.setFont(new Font("Arial", 1, 12));
+        openConfFileButton.setForeground(new Color(70, 68, 68));
+        openConfFileButton.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        openConfFileButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                openConfFileButtonActionPerformed(evt);
+            }
+        });
+        tc65Panel.add(openConfFileButton);
+        openConfFileButton.setBounds(160, 8, 110, 48);
+
+        saveConfFileButton.setFont(new Font("Arial", 1, 12));
+        saveConfFileButton.setForeground(new Color(70, 68, 68));
+        saveConfFileButton.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        saveConfFileButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                saveConfFileButtonActionPerformed(evt);
+            }
+        });
+        tc65Panel.add(saveConfFileButton);
+        saveConfFileButton.setBounds(274, 8, 110, 48);
+
+        curFileLabel.setEditable(false);
+        curFileLabel.setFont(new Font("Arial", 0, 13));
+        curFileLabel.setForeground(new Color(88, 99, 105));
+        curFileLabel.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        curFileLabel.setUI(new ui.RoundFieldUI());
+        tc65Panel.add(curFileLabel);
+        curFileLabel.setBounds(46, 60, 338, 22);
+
+        loadDevConfButton.setFont(new Font("Arial", 1, 12));
+        loadDevConfButton.setForeground(new Color(70, 68, 68));
+        loadDevConfButton.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        loadDevConfButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                loadDevConfButtonActionPerformed(evt);
+            }
+        });
+        tc65Panel.add(loadDevConfButton);
+        loadDevConfButton.setBounds(652, 8, 128, 48);
+
+        instantConfButton.setFont(new Font("Arial", 1, 12));
+        instantConfButton.setForeground(new Color(70, 68, 68));
+        instantConfButton.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        instantConfButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                instantConfButtonActionPerformed(evt);
+            }
+        });
+        tc65Panel.add(instantConfButton);
+        instantConfButton.setBounds(784, 8, 128, 48);
+
+        saveButton.setFont(new Font("Arial", 1, 12));
+        saveButton.setForeground(new Color(70, 68, 68));
+        saveButton.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        saveButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                saveButtonActionPerformed(evt);
+            }
+        });
+        tc65Panel.add(saveButton);
+        saveButton.setBounds(916, 8, 130, 48);
+
+        // The model (the local serial ports) is set by the constructor after initComponents.
+        comBox.setFont(new Font("Arial", 0, 13));
+        comBox.setForeground(new Color(88, 99, 105));
+        comBox.setUI(ui.ColorArrowUI.createUI(comBox));
+        comBox.setBorder(new RoundBorder());
+        comBox.setRenderer(new ui.IndentedRenderer(false));
+        tc65Panel.add(comBox);
+        comBox.setBounds(652, 60, 128, 22);
+
+        configPane.setUI(new ui.CustomTabbedPaneUI());
+        configPane.setFont(new Font("Arial", 1, 12));
+
+        // configPane tab 0: device and SIM on the left, server address and passwords on the right.
+        generalTab.setBackground(new Color(242, 245, 236));
+        generalTab.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        modemLabel.setFont(new Font("Arial", 1, 14));
+        modemLabel.setForeground(new Color(22, 74, 138));
+        generalTab.add(modemLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 12, 440, -1));
+
+        jLabel1.setFont(new Font("Arial", 1, 13));
+        jLabel1.setForeground(new Color(88, 99, 105));
+        generalTab.add(jLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 45, 120, -1));
+
+        imeiField.setFont(new Font("Arial", 0, 13));
+        imeiField.setForeground(new Color(88, 99, 105));
+        imeiField.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        imeiField.setUI(new ui.RoundFieldUI());
+        imeiField.addInputMethodListener(new java.awt.event.InputMethodListener() {
+            public void caretPositionChanged(java.awt.event.InputMethodEvent evt) {
+            }
+            public void inputMethodTextChanged(java.awt.event.InputMethodEvent evt) {
+                imeiFieldInputMethodTextChanged(evt);
+            }
+        });
+        generalTab.add(imeiField, new org.netbeans.lib.awtextra.AbsoluteConstraints(150, 42, 220, 22));
+
+        descrLabel.setFont(new Font("Arial", 1, 13));
+        descrLabel.setForeground(new Color(88, 99, 105));
+        descrLabel.setVerticalAlignment(javax.swing.SwingConstants.TOP);
+        generalTab.add(descrLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 75, 120, 40));
+
+        jScrollPane2.setBackground(Color.WHITE);
+        jScrollPane2.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 1)));
+        jScrollPane2.setHorizontalScrollBarPolicy(javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
+        jScrollPane2.getVerticalScrollBar().setUI(new ui.MyScrollBarUI());
+        descriptionArea.setFont(new Font("Arial", 0, 13));
+        descriptionArea.setForeground(new Color(88, 99, 105));
+        descriptionArea.setLineWrap(true);
+        descriptionArea.setWrapStyleWord(true);
+        descriptionArea.setUI(new ui.RoundAreaUI());
+        jScrollPane2.setViewportView(descriptionArea);
+        generalTab.add(jScrollPane2, new org.netbeans.lib.awtextra.AbsoluteConstraints(150, 72, 310, 60));
+
+        groupLabel.setFont(new Font("Arial", 1, 13));
+        groupLabel.setForeground(new Color(88, 99, 105));
+        generalTab.add(groupLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 147, 120, -1));
+
+        conTypeGroup.add(jRadioButton2);
+        jRadioButton2.setFont(new Font("Arial", 1, 12));
+        jRadioButton2.setForeground(new Color(88, 99, 105));
+        jRadioButton2.setOpaque(false);
+        jRadioButton2.setIcon(radio);
+        jRadioButton2.setSelectedIcon(radioChecked);
+        jRadioButton2.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jRadioButton2ActionPerformed(evt);
+            }
+        });
+        generalTab.add(jRadioButton2, new org.netbeans.lib.awtextra.AbsoluteConstraints(150, 144, 100, -1));
+
+        conTypeGroup.add(jRadioButton1);
+        jRadioButton1.setFont(new Font("Arial", 1, 12));
+        jRadioButton1.setForeground(new Color(88, 99, 105));
+        jRadioButton1.setOpaque(false);
+        jRadioButton1.setIcon(radio);
+        jRadioButton1.setSelectedIcon(radioChecked);
+        jRadioButton1.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jRadioButton1ActionPerformed(evt);
+            }
+        });
+        generalTab.add(jRadioButton1, new org.netbeans.lib.awtextra.AbsoluteConstraints(260, 144, 100, -1));
+
+        ipLabel.setFont(new Font("Arial", 1, 13));
+        ipLabel.setForeground(new Color(88, 99, 105));
+        generalTab.add(ipLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 180, 120, -1));
+
+        ipField.setFont(new Font("Arial", 0, 13));
+        ipField.setForeground(new Color(88, 99, 105));
+        ipField.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        ipField.setUI(new ui.RoundFieldUI());
+        generalTab.add(ipField, new org.netbeans.lib.awtextra.AbsoluteConstraints(150, 177, 220, 22));
+
+        // Takes the place of the address fields in COM mode; ChangeDialog.setComPairs fills it.
+        virtComBox.setFont(new Font("Arial", 0, 13));
+        virtComBox.setForeground(new Color(88, 99, 105));
+        virtComBox.setUI(ui.ColorArrowUI.createUI(virtComBox));
+        virtComBox.setBorder(new RoundBorder());
+        virtComBox.setRenderer(new ui.IndentedRenderer(false));
+        generalTab.add(virtComBox, new org.netbeans.lib.awtextra.AbsoluteConstraints(150, 177, 220, 22));
+
+        portLabel.setFont(new Font("Arial", 1, 13));
+        portLabel.setForeground(new Color(88, 99, 105));
+        generalTab.add(portLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 210, 120, -1));
+
+        portField.setFont(new Font("Arial", 0, 13));
+        portField.setForeground(new Color(88, 99, 105));
+        portField.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        portField.setUI(new ui.RoundFieldUI());
+        generalTab.add(portField, new org.netbeans.lib.awtextra.AbsoluteConstraints(150, 207, 80, 22));
+
+        includeInDel.setFont(new Font("Arial", 1, 12));
+        includeInDel.setForeground(new Color(88, 99, 105));
+        includeInDel.setOpaque(false);
+        includeInDel.setIcon(unchecked);
+        includeInDel.setSelectedIcon(checked);
+        generalTab.add(includeInDel, new org.netbeans.lib.awtextra.AbsoluteConstraints(150, 240, 310, -1));
+
+        virtLabel.setFont(new Font("Arial", 1, 13));
+        virtLabel.setForeground(new Color(88, 99, 105));
+        generalTab.add(virtLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 280, 440, -1));
+
+        virtualPane.setContentType("text/html");
+        virtualPane.setEditable(false);
+        virtualPane.setBackground(new Color(230, 230, 230));
+        virtualPane.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(new Color(154, 154, 154)), BorderFactory.createEmptyBorder(3, 5, 3, 5)));
+        generalTab.add(virtualPane, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 302, 440, 110));
+
+        sim1HeaderLabel.setFont(new Font("Arial", 1, 14));
+        sim1HeaderLabel.setForeground(new Color(22, 74, 138));
+        generalTab.add(sim1HeaderLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(520, 12, 440, -1));
+
+        operatorNameLabel.setFont(new Font("Arial", 1, 13));
+        operatorNameLabel.setForeground(new Color(88, 99, 105));
+        generalTab.add(operatorNameLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(520, 45, 175, -1));
+
+        operatorNameBox.setFont(new Font("Arial", 0, 13));
+        operatorNameBox.setForeground(new Color(88, 99, 105));
+        operatorNameBox.setModel(new DefaultComboBoxModel(operators));
+        operatorNameBox.setUI(ui.ColorArrowUI.createUI(operatorNameBox));
+        operatorNameBox.setBorder(new RoundBorder());
+        operatorNameBox.setRenderer(new ui.IndentedRenderer(false));
+        generalTab.add(operatorNameBox, new org.netbeans.lib.awtextra.AbsoluteConstraints(700, 42, 200, 22));
+
+        operatorLabel.setFont(new Font("Arial", 1, 13));
+        operatorLabel.setForeground(new Color(88, 99, 105));
+        generalTab.add(operatorLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(520, 75, 175, -1));
+
+        operCreateButton.setFont(new Font("Arial", 1, 12));
+        operCreateButton.setForeground(new Color(70, 68, 68));
+        operCreateButton.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        operCreateButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                operCreateButtonActionPerformed(evt);
+            }
+        });
+        generalTab.add(operCreateButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(700, 72, 130, 23));
+
+        phone1Label.setFont(new Font("Arial", 1, 13));
+        phone1Label.setForeground(new Color(88, 99, 105));
+        generalTab.add(phone1Label, new org.netbeans.lib.awtextra.AbsoluteConstraints(520, 108, 175, -1));
+
+        simPhoneField.setFont(new Font("Arial", 0, 13));
+        simPhoneField.setForeground(new Color(88, 99, 105));
+        simPhoneField.setText("+7");
+        simPhoneField.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        simPhoneField.setUI(new ui.RoundFieldUI());
+        generalTab.add(simPhoneField, new org.netbeans.lib.awtextra.AbsoluteConstraints(700, 105, 200, 22));
+
+        pinLabel3.setFont(new Font("Arial", 1, 13));
+        pinLabel3.setForeground(new Color(88, 99, 105));
+        generalTab.add(pinLabel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(520, 138, 175, -1));
+
+        pinField3.setFont(new Font("Arial", 0, 13));
+        pinField3.setForeground(new Color(88, 99, 105));
+        pinField3.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        pinField3.setUI(new ui.RoundFieldUI());
+        generalTab.add(pinField3, new org.netbeans.lib.awtextra.AbsoluteConstraints(700, 135, 80, 22));
+
+        servConfHeader.setFont(new Font("Arial", 1, 14));
+        servConfHeader.setForeground(new Color(22, 74, 138));
+        generalTab.add(servConfHeader, new org.netbeans.lib.awtextra.AbsoluteConstraints(520, 175, 440, -1));
+
+        genServLabel.setFont(new Font("Arial", 1, 13));
+        genServLabel.setForeground(new Color(88, 99, 105));
+        generalTab.add(genServLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(520, 205, 440, -1));
+
+        genServIPLabel.setFont(new Font("Arial", 1, 13));
+        genServIPLabel.setForeground(new Color(88, 99, 105));
+        generalTab.add(genServIPLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(520, 232, 175, -1));
+
+        genServIPField.setFont(new Font("Arial", 0, 13));
+        genServIPField.setForeground(new Color(88, 99, 105));
+        genServIPField.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        genServIPField.setUI(new ui.RoundFieldUI());
+        genServIPField.addFocusListener(new java.awt.event.FocusAdapter() {
+            public void focusLost(java.awt.event.FocusEvent evt) {
+                genServIPFieldFocusLost(evt);
+            }
+        });
+        generalTab.add(genServIPField, new org.netbeans.lib.awtextra.AbsoluteConstraints(700, 229, 200, 22));
+
+        genServPortLabel.setFont(new Font("Arial", 1, 13));
+        genServPortLabel.setForeground(new Color(88, 99, 105));
+        generalTab.add(genServPortLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(520, 262, 175, -1));
+
+        genServPortField.setFont(new Font("Arial", 0, 13));
+        genServPortField.setForeground(new Color(88, 99, 105));
+        genServPortField.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        genServPortField.setUI(new ui.RoundFieldUI());
+        genServPortField.addFocusListener(new java.awt.event.FocusAdapter() {
+            public void focusLost(java.awt.event.FocusEvent evt) {
+                genServPortFieldFocusLost(evt);
+            }
+        });
+        generalTab.add(genServPortField, new org.netbeans.lib.awtextra.AbsoluteConstraints(700, 259, 80, 22));
+
+        accessHeader.setFont(new Font("Arial", 1, 14));
+        accessHeader.setForeground(new Color(22, 74, 138));
+        generalTab.add(accessHeader, new org.netbeans.lib.awtextra.AbsoluteConstraints(520, 300, 440, -1));
+
+        serverPassLabel.setFont(new Font("Arial", 1, 13));
+        serverPassLabel.setForeground(new Color(88, 99, 105));
+        generalTab.add(serverPassLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(520, 330, 175, -1));
+
+        serverPassField.setFont(new Font("Arial", 0, 13));
+        serverPassField.setForeground(new Color(88, 99, 105));
+        serverPassField.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        serverPassField.setUI(new ui.RoundFieldUI());
+        generalTab.add(serverPassField, new org.netbeans.lib.awtextra.AbsoluteConstraints(700, 327, 200, 22));
+
+        // fillConfig and newConfFileButtonActionPerformed untick the box by code, which must unlock
+        // the password field as a click does.
+        randomBox.setFont(new Font("Arial", 1, 12));
+        randomBox.setForeground(new Color(88, 99, 105));
+        randomBox.setOpaque(false);
+        randomBox.setIcon(unchecked);
+        randomBox.setSelectedIcon(checked);
+        randomBox.addItemListener(new java.awt.event.ItemListener() {
+            public void itemStateChanged(java.awt.event.ItemEvent evt) {
+                randomBoxActionPerformed(null);
+            }
+        });
+        generalTab.add(randomBox, new org.netbeans.lib.awtextra.AbsoluteConstraints(910, 327, 85, -1));
+
+        servicePassLabel.setFont(new Font("Arial", 1, 13));
+        servicePassLabel.setForeground(new Color(88, 99, 105));
+        generalTab.add(servicePassLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(520, 368, 175, -1));
+
+        servicePassField.setFont(new Font("Arial", 0, 13));
+        servicePassField.setForeground(new Color(88, 99, 105));
+        servicePassField.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        servicePassField.setUI(new ui.RoundFieldUI());
+        generalTab.add(servicePassField, new org.netbeans.lib.awtextra.AbsoluteConstraints(700, 365, 200, 22));
+
+        changeServicePassBox.setFont(new Font("Arial", 1, 12));
+        changeServicePassBox.setForeground(new Color(88, 99, 105));
+        changeServicePassBox.setOpaque(false);
+        changeServicePassBox.setIcon(unchecked);
+        changeServicePassBox.setSelectedIcon(checked);
+        changeServicePassBox.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                changeServicePassBoxActionPerformed(evt);
+            }
+        });
+        generalTab.add(changeServicePassBox, new org.netbeans.lib.awtextra.AbsoluteConstraints(700, 395, 290, -1));
+
+        newServicePassLabel.setFont(new Font("Arial", 1, 13));
+        newServicePassLabel.setForeground(new Color(88, 99, 105));
+        generalTab.add(newServicePassLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(520, 428, 175, -1));
+
+        newServicePassField.setFont(new Font("Arial", 0, 13));
+        newServicePassField.setForeground(new Color(88, 99, 105));
+        newServicePassField.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        newServicePassField.setUI(new ui.RoundFieldUI());
+        generalTab.add(newServicePassField, new org.netbeans.lib.awtextra.AbsoluteConstraints(700, 425, 200, 22));
+
+        configPane.addTab(null, generalTab);
+
+        // configPane tab 1: additionalPane with the servers, virtual COM, data port and OTAP tabs.
+        additionalTab.setBackground(new Color(242, 245, 236));
+        additionalTab.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        additionalPane.setUI(new ui.CustomTabbedPaneUI());
+        additionalPane.setFont(new Font("Arial", 1, 12));
+
+        serverPanel.setBackground(new Color(242, 245, 236));
+        serverPanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        servNumLabel.setFont(new Font("Arial", 1, 13));
+        servNumLabel.setForeground(new Color(88, 99, 105));
+        serverPanel.add(servNumLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 15, 170, -1));
+
+        servNumGroup.add(serv1Radio);
+        serv1Radio.setFont(new Font("Arial", 1, 12));
+        serv1Radio.setForeground(new Color(88, 99, 105));
+        serv1Radio.setOpaque(false);
+        serv1Radio.setIcon(radio);
+        serv1Radio.setSelectedIcon(radioChecked);
+        serv1Radio.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                serv1RadioActionPerformed(evt);
+            }
+        });
+        serverPanel.add(serv1Radio, new org.netbeans.lib.awtextra.AbsoluteConstraints(200, 12, 100, -1));
+
+        servNumGroup.add(serv2Radio);
+        serv2Radio.setFont(new Font("Arial", 1, 12));
+        serv2Radio.setForeground(new Color(88, 99, 105));
+        serv2Radio.setOpaque(false);
+        serv2Radio.setIcon(radio);
+        serv2Radio.setSelectedIcon(radioChecked);
+        serv2Radio.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                serv2RadioActionPerformed(evt);
+            }
+        });
+        serverPanel.add(serv2Radio, new org.netbeans.lib.awtextra.AbsoluteConstraints(310, 12, 100, -1));
+
+        servNumGroup.add(serv3Radio);
+        serv3Radio.setFont(new Font("Arial", 1, 12));
+        serv3Radio.setForeground(new Color(88, 99, 105));
+        serv3Radio.setOpaque(false);
+        serv3Radio.setIcon(radio);
+        serv3Radio.setSelectedIcon(radioChecked);
+        serv3Radio.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                serv3RadioActionPerformed(evt);
+            }
+        });
+        serverPanel.add(serv3Radio, new org.netbeans.lib.awtextra.AbsoluteConstraints(420, 12, 100, -1));
+
+        servNumGroup.add(serv4Radio);
+        serv4Radio.setFont(new Font("Arial", 1, 12));
+        serv4Radio.setForeground(new Color(88, 99, 105));
+        serv4Radio.setOpaque(false);
+        serv4Radio.setIcon(radio);
+        serv4Radio.setSelectedIcon(radioChecked);
+        serv4Radio.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                serv4RadioActionPerformed(evt);
+            }
+        });
+        serverPanel.add(serv4Radio, new org.netbeans.lib.awtextra.AbsoluteConstraints(530, 12, 100, -1));
+
+        sLabel.setFont(new Font("Arial", 1, 13));
+        sLabel.setForeground(new Color(88, 99, 105));
+        serverPanel.add(sLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 45, 170, -1));
+
+        modeGroup.add(alwaysRadio);
+        alwaysRadio.setFont(new Font("Arial", 1, 12));
+        alwaysRadio.setForeground(new Color(88, 99, 105));
+        alwaysRadio.setOpaque(false);
+        alwaysRadio.setIcon(radio);
+        alwaysRadio.setSelectedIcon(radioChecked);
+        alwaysRadio.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                alwaysRadioActionPerformed(evt);
+            }
+        });
+        serverPanel.add(alwaysRadio, new org.netbeans.lib.awtextra.AbsoluteConstraints(200, 42, 170, -1));
+
+        modeGroup.add(timetableRadio);
+        timetableRadio.setFont(new Font("Arial", 1, 12));
+        timetableRadio.setForeground(new Color(88, 99, 105));
+        timetableRadio.setOpaque(false);
+        timetableRadio.setIcon(radio);
+        timetableRadio.setSelectedIcon(radioChecked);
+        timetableRadio.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                timetableRadioActionPerformed(evt);
+            }
+        });
+        serverPanel.add(timetableRadio, new org.netbeans.lib.awtextra.AbsoluteConstraints(380, 42, 170, -1));
+
+        modeGroup.add(periodRadio);
+        periodRadio.setFont(new Font("Arial", 1, 12));
+        periodRadio.setForeground(new Color(88, 99, 105));
+        periodRadio.setOpaque(false);
+        periodRadio.setIcon(radio);
+        periodRadio.setSelectedIcon(radioChecked);
+        periodRadio.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                periodRadioActionPerformed(evt);
+            }
+        });
+        serverPanel.add(periodRadio, new org.netbeans.lib.awtextra.AbsoluteConstraints(560, 42, 170, -1));
+
+        modeGroup.add(callRadio);
+        callRadio.setFont(new Font("Arial", 1, 12));
+        callRadio.setForeground(new Color(88, 99, 105));
+        callRadio.setOpaque(false);
+        callRadio.setIcon(radio);
+        callRadio.setSelectedIcon(radioChecked);
+        callRadio.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                callRadioActionPerformed(evt);
+            }
+        });
+        serverPanel.add(callRadio, new org.netbeans.lib.awtextra.AbsoluteConstraints(740, 42, 170, -1));
+
+        singleServPanel.setOpaque(false);
+        singleServPanel.setBorder(new RoundBorder());
+        singleServPanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        serv1Lab.setFont(new Font("Arial", 1, 13));
+        serv1Lab.setForeground(new Color(88, 99, 105));
+        singleServPanel.add(serv1Lab, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 8, 210, -1));
+
+        s1IPLab.setFont(new Font("Arial", 1, 13));
+        s1IPLab.setForeground(new Color(88, 99, 105));
+        singleServPanel.add(s1IPLab, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 38, 80, -1));
+
+        s1IPField.setFont(new Font("Arial", 0, 13));
+        s1IPField.setForeground(new Color(88, 99, 105));
+        s1IPField.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        s1IPField.setUI(new ui.RoundFieldUI());
+        singleServPanel.add(s1IPField, new org.netbeans.lib.awtextra.AbsoluteConstraints(92, 35, 128, 22));
+
+        s1PortLab.setFont(new Font("Arial", 1, 13));
+        s1PortLab.setForeground(new Color(88, 99, 105));
+        singleServPanel.add(s1PortLab, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 66, 80, -1));
+
+        s2PortField.setFont(new Font("Arial", 0, 13));
+        s2PortField.setForeground(new Color(88, 99, 105));
+        s2PortField.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        s2PortField.setUI(new ui.RoundFieldUI());
+        singleServPanel.add(s2PortField, new org.netbeans.lib.awtextra.AbsoluteConstraints(92, 63, 70, 22));
+
+        clockLabel.setIcon(new ImageIcon("pic/clock.png"));
+        singleServPanel.add(clockLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 94, 16, 16));
+
+        accTimeLabel.setFont(new Font("Arial", 1, 13));
+        accTimeLabel.setForeground(new Color(88, 99, 105));
+        singleServPanel.add(accTimeLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(30, 95, 190, -1));
+
+        from1.setFont(new Font("Arial", 1, 13));
+        from1.setForeground(new Color(88, 99, 105));
+        singleServPanel.add(from1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 123, 40, -1));
+
+        fromHourField1.setFont(new Font("Arial", 0, 13));
+        fromHourField1.setForeground(new Color(88, 99, 105));
+        fromHourField1.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        fromHourField1.setUI(new ui.RoundFieldUI());
+        singleServPanel.add(fromHourField1, new org.netbeans.lib.awtextra.AbsoluteConstraints(55, 120, 30, 22));
+
+        jLabel14.setFont(new Font("Arial", 1, 13));
+        jLabel14.setForeground(new Color(88, 99, 105));
+        jLabel14.setText(":");
+        singleServPanel.add(jLabel14, new org.netbeans.lib.awtextra.AbsoluteConstraints(88, 123, -1, -1));
+
+        fromMinuteField1.setFont(new Font("Arial", 0, 13));
+        fromMinuteField1.setForeground(new Color(88, 99, 105));
+        fromMinuteField1.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        fromMinuteField1.setUI(new ui.RoundFieldUI());
+        singleServPanel.add(fromMinuteField1, new org.netbeans.lib.awtextra.AbsoluteConstraints(96, 120, 30, 22));
+
+        to1.setFont(new Font("Arial", 1, 13));
+        to1.setForeground(new Color(88, 99, 105));
+        singleServPanel.add(to1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 151, 40, -1));
+
+        toHourField1.setFont(new Font("Arial", 0, 13));
+        toHourField1.setForeground(new Color(88, 99, 105));
+        toHourField1.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        toHourField1.setUI(new ui.RoundFieldUI());
+        singleServPanel.add(toHourField1, new org.netbeans.lib.awtextra.AbsoluteConstraints(55, 148, 30, 22));
+
+        jLabel16.setFont(new Font("Arial", 1, 13));
+        jLabel16.setForeground(new Color(88, 99, 105));
+        jLabel16.setText(":");
+        singleServPanel.add(jLabel16, new org.netbeans.lib.awtextra.AbsoluteConstraints(88, 151, -1, -1));
+
+        toMinuteField1.setFont(new Font("Arial", 0, 13));
+        toMinuteField1.setForeground(new Color(88, 99, 105));
+        toMinuteField1.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        toMinuteField1.setUI(new ui.RoundFieldUI());
+        singleServPanel.add(toMinuteField1, new org.netbeans.lib.awtextra.AbsoluteConstraints(96, 148, 30, 22));
+
+        jLabel17.setFont(new Font("Arial", 1, 13));
+        jLabel17.setForeground(new Color(88, 99, 105));
+        singleServPanel.add(jLabel17, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 183, 80, -1));
+
+        phoneField1.setFont(new Font("Arial", 0, 13));
+        phoneField1.setForeground(new Color(88, 99, 105));
+        phoneField1.setText("+7");
+        phoneField1.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        phoneField1.setUI(new ui.RoundFieldUI());
+        singleServPanel.add(phoneField1, new org.netbeans.lib.awtextra.AbsoluteConstraints(92, 180, 128, 22));
+
+        // Item listeners: fillConfig and the server handlers set these boxes by code too.
+        useR1Box.setFont(new Font("Arial", 1, 12));
+        useR1Box.setForeground(new Color(88, 99, 105));
+        useR1Box.setOpaque(false);
+        useR1Box.setIcon(unchecked);
+        useR1Box.setSelectedIcon(checked);
+        useR1Box.addItemListener(new java.awt.event.ItemListener() {
+            public void itemStateChanged(java.awt.event.ItemEvent evt) {
+                useR1BoxActionPerformed(null);
+            }
+        });
+        singleServPanel.add(useR1Box, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 212, 210, -1));
+
+        s1rIPLab.setFont(new Font("Arial", 1, 13));
+        s1rIPLab.setForeground(new Color(88, 99, 105));
+        singleServPanel.add(s1rIPLab, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 242, 80, -1));
+
+        s1rIPField.setFont(new Font("Arial", 0, 13));
+        s1rIPField.setForeground(new Color(88, 99, 105));
+        s1rIPField.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        s1rIPField.setUI(new ui.RoundFieldUI());
+        singleServPanel.add(s1rIPField, new org.netbeans.lib.awtextra.AbsoluteConstraints(92, 239, 128, 22));
+
+        s1rPortLab.setFont(new Font("Arial", 1, 13));
+        s1rPortLab.setForeground(new Color(88, 99, 105));
+        singleServPanel.add(s1rPortLab, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 270, 80, -1));
+
+        s1rPortField.setFont(new Font("Arial", 0, 13));
+        s1rPortField.setForeground(new Color(88, 99, 105));
+        s1rPortField.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        s1rPortField.setUI(new ui.RoundFieldUI());
+        singleServPanel.add(s1rPortField, new org.netbeans.lib.awtextra.AbsoluteConstraints(92, 267, 70, 22));
+
+        serverPanel.add(singleServPanel, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 80, 230, 300));
+
+        singleServPanel1.setOpaque(false);
+        singleServPanel1.setBorder(new RoundBorder());
+        singleServPanel1.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        serv1Lab1.setFont(new Font("Arial", 1, 13));
+        serv1Lab1.setForeground(new Color(88, 99, 105));
+        singleServPanel1.add(serv1Lab1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 8, 210, -1));
+
+        s1IPLab1.setFont(new Font("Arial", 1, 13));
+        s1IPLab1.setForeground(new Color(88, 99, 105));
+        singleServPanel1.add(s1IPLab1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 38, 80, -1));
+
+        s1IPField1.setFont(new Font("Arial", 0, 13));
+        s1IPField1.setForeground(new Color(88, 99, 105));
+        s1IPField1.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        s1IPField1.setUI(new ui.RoundFieldUI());
+        singleServPanel1.add(s1IPField1, new org.netbeans.lib.awtextra.AbsoluteConstraints(92, 35, 128, 22));
+
+        s1PortLab1.setFont(new Font("Arial", 1, 13));
+        s1PortLab1.setForeground(new Color(88, 99, 105));
+        singleServPanel1.add(s1PortLab1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 66, 80, -1));
+
+        s2PortField1.setFont(new Font("Arial", 0, 13));
+        s2PortField1.setForeground(new Color(88, 99, 105));
+        s2PortField1.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        s2PortField1.setUI(new ui.RoundFieldUI());
+        singleServPanel1.add(s2PortField1, new org.netbeans.lib.awtextra.AbsoluteConstraints(92, 63, 70, 22));
+
+        clockLabel1.setIcon(new ImageIcon("pic/clock.png"));
+        singleServPanel1.add(clockLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 94, 16, 16));
+
+        accTimeLabel1.setFont(new Font("Arial", 1, 13));
+        accTimeLabel1.setForeground(new Color(88, 99, 105));
+        singleServPanel1.add(accTimeLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(30, 95, 190, -1));
+
+        from2.setFont(new Font("Arial", 1, 13));
+        from2.setForeground(new Color(88, 99, 105));
+        singleServPanel1.add(from2, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 123, 40, -1));
+
+        fromHourField2.setFont(new Font("Arial", 0, 13));
+        fromHourField2.setForeground(new Color(88, 99, 105));
+        fromHourField2.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        fromHourField2.setUI(new ui.RoundFieldUI());
+        singleServPanel1.add(fromHourField2, new org.netbeans.lib.awtextra.AbsoluteConstraints(55, 120, 30, 22));
+
+        jLabel15.setFont(new Font("Arial", 1, 13));
+        jLabel15.setForeground(new Color(88, 99, 105));
+        jLabel15.setText(":");
+        singleServPanel1.add(jLabel15, new org.netbeans.lib.awtextra.AbsoluteConstraints(88, 123, -1, -1));
+
+        fromMinuteField2.setFont(new Font("Arial", 0, 13));
+        fromMinuteField2.setForeground(new Color(88, 99, 105));
+        fromMinuteField2.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        fromMinuteField2.setUI(new ui.RoundFieldUI());
+        singleServPanel1.add(fromMinuteField2, new org.netbeans.lib.awtextra.AbsoluteConstraints(96, 120, 30, 22));
+
+        to2.setFont(new Font("Arial", 1, 13));
+        to2.setForeground(new Color(88, 99, 105));
+        singleServPanel1.add(to2, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 151, 40, -1));
+
+        toHourField2.setFont(new Font("Arial", 0, 13));
+        toHourField2.setForeground(new Color(88, 99, 105));
+        toHourField2.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        toHourField2.setUI(new ui.RoundFieldUI());
+        singleServPanel1.add(toHourField2, new org.netbeans.lib.awtextra.AbsoluteConstraints(55, 148, 30, 22));
+
+        jLabel18.setFont(new Font("Arial", 1, 13));
+        jLabel18.setForeground(new Color(88, 99, 105));
+        jLabel18.setText(":");
+        singleServPanel1.add(jLabel18, new org.netbeans.lib.awtextra.AbsoluteConstraints(88, 151, -1, -1));
+
+        toMinuteField2.setFont(new Font("Arial", 0, 13));
+        toMinuteField2.setForeground(new Color(88, 99, 105));
+        toMinuteField2.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        toMinuteField2.setUI(new ui.RoundFieldUI());
+        singleServPanel1.add(toMinuteField2, new org.netbeans.lib.awtextra.AbsoluteConstraints(96, 148, 30, 22));
+
+        jLabel19.setFont(new Font("Arial", 1, 13));
+        jLabel19.setForeground(new Color(88, 99, 105));
+        singleServPanel1.add(jLabel19, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 183, 80, -1));
+
+        phoneField2.setFont(new Font("Arial", 0, 13));
+        phoneField2.setForeground(new Color(88, 99, 105));
+        phoneField2.setText("+7");
+        phoneField2.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        phoneField2.setUI(new ui.RoundFieldUI());
+        singleServPanel1.add(phoneField2, new org.netbeans.lib.awtextra.AbsoluteConstraints(92, 180, 128, 22));
+
+        useR1Box1.setFont(new Font("Arial", 1, 12));
+        useR1Box1.setForeground(new Color(88, 99, 105));
+        useR1Box1.setOpaque(false);
+        useR1Box1.setIcon(unchecked);
+        useR1Box1.setSelectedIcon(checked);
+        useR1Box1.addItemListener(new java.awt.event.ItemListener() {
+            public void itemStateChanged(java.awt.event.ItemEvent evt) {
+                useR1Box1ActionPerformed(null);
+            }
+        });
+        singleServPanel1.add(useR1Box1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 212, 210, -1));
+
+        s1rIPLab1.setFont(new Font("Arial", 1, 13));
+        s1rIPLab1.setForeground(new Color(88, 99, 105));
+        singleServPanel1.add(s1rIPLab1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 242, 80, -1));
+
+        s1rIPField1.setFont(new Font("Arial", 0, 13));
+        s1rIPField1.setForeground(new Color(88, 99, 105));
+        s1rIPField1.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        s1rIPField1.setUI(new ui.RoundFieldUI());
+        singleServPanel1.add(s1rIPField1, new org.netbeans.lib.awtextra.AbsoluteConstraints(92, 239, 128, 22));
+
+        s1rPortLab1.setFont(new Font("Arial", 1, 13));
+        s1rPortLab1.setForeground(new Color(88, 99, 105));
+        singleServPanel1.add(s1rPortLab1, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 270, 80, -1));
+
+        s1rPortField1.setFont(new Font("Arial", 0, 13));
+        s1rPortField1.setForeground(new Color(88, 99, 105));
+        s1rPortField1.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        s1rPortField1.setUI(new ui.RoundFieldUI());
+        singleServPanel1.add(s1rPortField1, new org.netbeans.lib.awtextra.AbsoluteConstraints(92, 267, 70, 22));
+
+        serverPanel.add(singleServPanel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(258, 80, 230, 300));
+
+        singleServPanel2.setOpaque(false);
+        singleServPanel2.setBorder(new RoundBorder());
+        singleServPanel2.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        serv1Lab2.setFont(new Font("Arial", 1, 13));
+        serv1Lab2.setForeground(new Color(88, 99, 105));
+        singleServPanel2.add(serv1Lab2, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 8, 210, -1));
+
+        s1IPLab2.setFont(new Font("Arial", 1, 13));
+        s1IPLab2.setForeground(new Color(88, 99, 105));
+        singleServPanel2.add(s1IPLab2, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 38, 80, -1));
+
+        s1IPField2.setFont(new Font("Arial", 0, 13));
+        s1IPField2.setForeground(new Color(88, 99, 105));
+        s1IPField2.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        s1IPField2.setUI(new ui.RoundFieldUI());
+        singleServPanel2.add(s1IPField2, new org.netbeans.lib.awtextra.AbsoluteConstraints(92, 35, 128, 22));
+
+        s1PortLab2.setFont(new Font("Arial", 1, 13));
+        s1PortLab2.setForeground(new Color(88, 99, 105));
+        singleServPanel2.add(s1PortLab2, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 66, 80, -1));
+
+        s2PortField2.setFont(new Font("Arial", 0, 13));
+        s2PortField2.setForeground(new Color(88, 99, 105));
+        s2PortField2.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        s2PortField2.setUI(new ui.RoundFieldUI());
+        singleServPanel2.add(s2PortField2, new org.netbeans.lib.awtextra.AbsoluteConstraints(92, 63, 70, 22));
+
+        clockLabel2.setIcon(new ImageIcon("pic/clock.png"));
+        singleServPanel2.add(clockLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 94, 16, 16));
+
+        accTimeLabel2.setFont(new Font("Arial", 1, 13));
+        accTimeLabel2.setForeground(new Color(88, 99, 105));
+        singleServPanel2.add(accTimeLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(30, 95, 190, -1));
+
+        from3.setFont(new Font("Arial", 1, 13));
+        from3.setForeground(new Color(88, 99, 105));
+        singleServPanel2.add(from3, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 123, 40, -1));
+
+        fromHourField3.setFont(new Font("Arial", 0, 13));
+        fromHourField3.setForeground(new Color(88, 99, 105));
+        fromHourField3.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        fromHourField3.setUI(new ui.RoundFieldUI());
+        singleServPanel2.add(fromHourField3, new org.netbeans.lib.awtextra.AbsoluteConstraints(55, 120, 30, 22));
+
+        jLabel22.setFont(new Font("Arial", 1, 13));
+        jLabel22.setForeground(new Color(88, 99, 105));
+        jLabel22.setText(":");
+        singleServPanel2.add(jLabel22, new org.netbeans.lib.awtextra.AbsoluteConstraints(88, 123, -1, -1));
+
+        fromMinuteField3.setFont(new Font("Arial", 0, 13));
+        fromMinuteField3.setForeground(new Color(88, 99, 105));
+        fromMinuteField3.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        fromMinuteField3.setUI(new ui.RoundFieldUI());
+        singleServPanel2.add(fromMinuteField3, new org.netbeans.lib.awtextra.AbsoluteConstraints(96, 120, 30, 22));
+
+        to3.setFont(new Font("Arial", 1, 13));
+        to3.setForeground(new Color(88, 99, 105));
+        singleServPanel2.add(to3, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 151, 40, -1));
+
+        toHourField3.setFont(new Font("Arial", 0, 13));
+        toHourField3.setForeground(new Color(88, 99, 105));
+        toHourField3.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        toHourField3.setUI(new ui.RoundFieldUI());
+        singleServPanel2.add(toHourField3, new org.netbeans.lib.awtextra.AbsoluteConstraints(55, 148, 30, 22));
+
+        jLabel23.setFont(new Font("Arial", 1, 13));
+        jLabel23.setForeground(new Color(88, 99, 105));
+        jLabel23.setText(":");
+        singleServPanel2.add(jLabel23, new org.netbeans.lib.awtextra.AbsoluteConstraints(88, 151, -1, -1));
+
+        toMinuteField3.setFont(new Font("Arial", 0, 13));
+        toMinuteField3.setForeground(new Color(88, 99, 105));
+        toMinuteField3.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        toMinuteField3.setUI(new ui.RoundFieldUI());
+        singleServPanel2.add(toMinuteField3, new org.netbeans.lib.awtextra.AbsoluteConstraints(96, 148, 30, 22));
+
+        jLabel24.setFont(new Font("Arial", 1, 13));
+        jLabel24.setForeground(new Color(88, 99, 105));
+        singleServPanel2.add(jLabel24, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 183, 80, -1));
+
+        phoneField3.setFont(new Font("Arial", 0, 13));
+        phoneField3.setForeground(new Color(88, 99, 105));
+        phoneField3.setText("+7");
+        phoneField3.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        phoneField3.setUI(new ui.RoundFieldUI());
+        singleServPanel2.add(phoneField3, new org.netbeans.lib.awtextra.AbsoluteConstraints(92, 180, 128, 22));
+
+        serverPanel.add(singleServPanel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(496, 80, 230, 300));
+
+        singleServPanel3.setOpaque(false);
+        singleServPanel3.setBorder(new RoundBorder());
+        singleServPanel3.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        serv1Lab3.setFont(new Font("Arial", 1, 13));
+        serv1Lab3.setForeground(new Color(88, 99, 105));
+        singleServPanel3.add(serv1Lab3, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 8, 210, -1));
+
+        s1IPLab3.setFont(new Font("Arial", 1, 13));
+        s1IPLab3.setForeground(new Color(88, 99, 105));
+        singleServPanel3.add(s1IPLab3, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 38, 80, -1));
+
+        s1IPField3.setFont(new Font("Arial", 0, 13));
+        s1IPField3.setForeground(new Color(88, 99, 105));
+        s1IPField3.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        s1IPField3.setUI(new ui.RoundFieldUI());
+        singleServPanel3.add(s1IPField3, new org.netbeans.lib.awtextra.AbsoluteConstraints(92, 35, 128, 22));
+
+        s1PortLab3.setFont(new Font("Arial", 1, 13));
+        s1PortLab3.setForeground(new Color(88, 99, 105));
+        singleServPanel3.add(s1PortLab3, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 66, 80, -1));
+
+        s2PortField3.setFont(new Font("Arial", 0, 13));
+        s2PortField3.setForeground(new Color(88, 99, 105));
+        s2PortField3.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        s2PortField3.setUI(new ui.RoundFieldUI());
+        singleServPanel3.add(s2PortField3, new org.netbeans.lib.awtextra.AbsoluteConstraints(92, 63, 70, 22));
+
+        clockLabel3.setIcon(new ImageIcon("pic/clock.png"));
+        singleServPanel3.add(clockLabel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 94, 16, 16));
+
+        accTimeLabel3.setFont(new Font("Arial", 1, 13));
+        accTimeLabel3.setForeground(new Color(88, 99, 105));
+        singleServPanel3.add(accTimeLabel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(30, 95, 190, -1));
+
+        from4.setFont(new Font("Arial", 1, 13));
+        from4.setForeground(new Color(88, 99, 105));
+        singleServPanel3.add(from4, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 123, 40, -1));
+
+        fromHourField4.setFont(new Font("Arial", 0, 13));
+        fromHourField4.setForeground(new Color(88, 99, 105));
+        fromHourField4.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        fromHourField4.setUI(new ui.RoundFieldUI());
+        singleServPanel3.add(fromHourField4, new org.netbeans.lib.awtextra.AbsoluteConstraints(55, 120, 30, 22));
+
+        jLabel25.setFont(new Font("Arial", 1, 13));
+        jLabel25.setForeground(new Color(88, 99, 105));
+        jLabel25.setText(":");
+        singleServPanel3.add(jLabel25, new org.netbeans.lib.awtextra.AbsoluteConstraints(88, 123, -1, -1));
+
+        fromMinuteField4.setFont(new Font("Arial", 0, 13));
+        fromMinuteField4.setForeground(new Color(88, 99, 105));
+        fromMinuteField4.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        fromMinuteField4.setUI(new ui.RoundFieldUI());
+        singleServPanel3.add(fromMinuteField4, new org.netbeans.lib.awtextra.AbsoluteConstraints(96, 120, 30, 22));
+
+        to4.setFont(new Font("Arial", 1, 13));
+        to4.setForeground(new Color(88, 99, 105));
+        singleServPanel3.add(to4, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 151, 40, -1));
+
+        toHourField4.setFont(new Font("Arial", 0, 13));
+        toHourField4.setForeground(new Color(88, 99, 105));
+        toHourField4.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        toHourField4.setUI(new ui.RoundFieldUI());
+        singleServPanel3.add(toHourField4, new org.netbeans.lib.awtextra.AbsoluteConstraints(55, 148, 30, 22));
+
+        jLabel26.setFont(new Font("Arial", 1, 13));
+        jLabel26.setForeground(new Color(88, 99, 105));
+        jLabel26.setText(":");
+        singleServPanel3.add(jLabel26, new org.netbeans.lib.awtextra.AbsoluteConstraints(88, 151, -1, -1));
+
+        toMinuteField4.setFont(new Font("Arial", 0, 13));
+        toMinuteField4.setForeground(new Color(88, 99, 105));
+        toMinuteField4.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        toMinuteField4.setUI(new ui.RoundFieldUI());
+        singleServPanel3.add(toMinuteField4, new org.netbeans.lib.awtextra.AbsoluteConstraints(96, 148, 30, 22));
+
+        jLabel27.setFont(new Font("Arial", 1, 13));
+        jLabel27.setForeground(new Color(88, 99, 105));
+        singleServPanel3.add(jLabel27, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 183, 80, -1));
+
+        phoneField4.setFont(new Font("Arial", 0, 13));
+        phoneField4.setForeground(new Color(88, 99, 105));
+        phoneField4.setText("+7");
+        phoneField4.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        phoneField4.setUI(new ui.RoundFieldUI());
+        singleServPanel3.add(phoneField4, new org.netbeans.lib.awtextra.AbsoluteConstraints(92, 180, 128, 22));
+
+        serverPanel.add(singleServPanel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(734, 80, 230, 300));
+
+        additionalPane.addTab(null, serverPanel);
+
+        virtPanel.setBackground(new Color(242, 245, 236));
+        virtPanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        // Item listeners: fillConfig and the CSD handler set these boxes by code, and the form must
+        // follow them as it follows a click.
+        modbusCheckBox.setFont(new Font("Arial", 1, 12));
+        modbusCheckBox.setForeground(new Color(88, 99, 105));
+        modbusCheckBox.setOpaque(false);
+        modbusCheckBox.setIcon(unchecked);
+        modbusCheckBox.setSelectedIcon(checked);
+        modbusCheckBox.addItemListener(new java.awt.event.ItemListener() {
+            public void itemStateChanged(java.awt.event.ItemEvent evt) {
+                modbusCheckBoxItemStateChanged(evt);
+            }
+        });
+        virtPanel.add(modbusCheckBox, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 20, 400, -1));
+
+        modbusDelayLabel.setFont(new Font("Arial", 1, 13));
+        modbusDelayLabel.setForeground(new Color(88, 99, 105));
+        virtPanel.add(modbusDelayLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(45, 52, 250, -1));
+
+        modbusDelayField.setFont(new Font("Arial", 0, 13));
+        modbusDelayField.setForeground(new Color(88, 99, 105));
+        modbusDelayField.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        modbusDelayField.setUI(new ui.RoundFieldUI());
+        virtPanel.add(modbusDelayField, new org.netbeans.lib.awtextra.AbsoluteConstraints(300, 49, 60, 22));
+
+        msLabel.setFont(new Font("Arial", 1, 13));
+        msLabel.setForeground(new Color(88, 99, 105));
+        virtPanel.add(msLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(368, 52, 60, -1));
+
+        csdCheckBox.setFont(new Font("Arial", 1, 12));
+        csdCheckBox.setForeground(new Color(88, 99, 105));
+        csdCheckBox.setOpaque(false);
+        csdCheckBox.setIcon(unchecked);
+        csdCheckBox.setSelectedIcon(checked);
+        csdCheckBox.addItemListener(new java.awt.event.ItemListener() {
+            public void itemStateChanged(java.awt.event.ItemEvent evt) {
+                csdCheckBoxItemStateChanged(evt);
+            }
+        });
+        virtPanel.add(csdCheckBox, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 100, 400, -1));
+
+        csdGroup.add(fixedCsdRadio);
+        fixedCsdRadio.setFont(new Font("Arial", 1, 12));
+        fixedCsdRadio.setForeground(new Color(88, 99, 105));
+        fixedCsdRadio.setOpaque(false);
+        fixedCsdRadio.setIcon(radio);
+        fixedCsdRadio.setSelectedIcon(radioChecked);
+        fixedCsdRadio.addItemListener(new java.awt.event.ItemListener() {
+            public void itemStateChanged(java.awt.event.ItemEvent evt) {
+                fixedCsdRadioItemStateChanged(evt);
+            }
+        });
+        virtPanel.add(fixedCsdRadio, new org.netbeans.lib.awtextra.AbsoluteConstraints(45, 130, 400, -1));
+
+        csdGroup.add(anyCsdRadio);
+        anyCsdRadio.setFont(new Font("Arial", 1, 12));
+        anyCsdRadio.setForeground(new Color(88, 99, 105));
+        anyCsdRadio.setOpaque(false);
+        anyCsdRadio.setIcon(radio);
+        anyCsdRadio.setSelectedIcon(radioChecked);
+        anyCsdRadio.addItemListener(new java.awt.event.ItemListener() {
+            public void itemStateChanged(java.awt.event.ItemEvent evt) {
+                anyCsdRadioItemStateChanged(evt);
+            }
+        });
+        virtPanel.add(anyCsdRadio, new org.netbeans.lib.awtextra.AbsoluteConstraints(45, 158, 400, -1));
+
+        csdNumberLabel.setFont(new Font("Arial", 1, 13));
+        csdNumberLabel.setForeground(new Color(88, 99, 105));
+        csdNumberLabel.setText(language[157]);
+        virtPanel.add(csdNumberLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(45, 193, 400, -1));
+
+        csdField1.setFont(new Font("Arial", 0, 13));
+        csdField1.setForeground(new Color(88, 99, 105));
+        csdField1.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        csdField1.setUI(new ui.RoundFieldUI());
+        virtPanel.add(csdField1, new org.netbeans.lib.awtextra.AbsoluteConstraints(45, 215, 140, 22));
+
+        csdField2.setFont(new Font("Arial", 0, 13));
+        csdField2.setForeground(new Color(88, 99, 105));
+        csdField2.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        csdField2.setUI(new ui.RoundFieldUI());
+        virtPanel.add(csdField2, new org.netbeans.lib.awtextra.AbsoluteConstraints(195, 215, 140, 22));
+
+        csdField3.setFont(new Font("Arial", 0, 13));
+        csdField3.setForeground(new Color(88, 99, 105));
+        csdField3.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        csdField3.setUI(new ui.RoundFieldUI());
+        virtPanel.add(csdField3, new org.netbeans.lib.awtextra.AbsoluteConstraints(345, 215, 140, 22));
+
+        csdField4.setFont(new Font("Arial", 0, 13));
+        csdField4.setForeground(new Color(88, 99, 105));
+        csdField4.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        csdField4.setUI(new ui.RoundFieldUI());
+        virtPanel.add(csdField4, new org.netbeans.lib.awtextra.AbsoluteConstraints(495, 215, 140, 22));
+
+        modbusCheckBox1.setFont(new Font("Arial", 1, 12));
+        modbusCheckBox1.setForeground(new Color(88, 99, 105));
+        modbusCheckBox1.setOpaque(false);
+        modbusCheckBox1.setIcon(unchecked);
+        modbusCheckBox1.setSelectedIcon(checked);
+        modbusCheckBox1.addItemListener(new java.awt.event.ItemListener() {
+            public void itemStateChanged(java.awt.event.ItemEvent evt) {
+                modbusCheckBox1ItemStateChanged(evt);
+            }
+        });
+        virtPanel.add(modbusCheckBox1, new org.netbeans.lib.awtextra.AbsoluteConstraints(45, 255, 400, -1));
+
+        modbusDelayLabel1.setFont(new Font("Arial", 1, 13));
+        modbusDelayLabel1.setForeground(new Color(88, 99, 105));
+        virtPanel.add(modbusDelayLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(70, 287, 225, -1));
+
+        modbusDelayField1.setFont(new Font("Arial", 0, 13));
+        modbusDelayField1.setForeground(new Color(88, 99, 105));
+        modbusDelayField1.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        modbusDelayField1.setUI(new ui.RoundFieldUI());
+        virtPanel.add(modbusDelayField1, new org.netbeans.lib.awtextra.AbsoluteConstraints(300, 284, 60, 22));
+
+        msLabel1.setFont(new Font("Arial", 1, 13));
+        msLabel1.setForeground(new Color(88, 99, 105));
+        virtPanel.add(msLabel1, new org.netbeans.lib.awtextra.AbsoluteConstraints(368, 287, 60, -1));
+
+        additionalPane.addTab(null, virtPanel);
+
+        comPanel.setBackground(new Color(242, 245, 236));
+        comPanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        baudrateLabel2.setFont(new Font("Arial", 1, 13));
+        baudrateLabel2.setForeground(new Color(88, 99, 105));
+        comPanel.add(baudrateLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 23, 150, -1));
+
+        baudrateBox2.setFont(new Font("Arial", 0, 13));
+        baudrateBox2.setForeground(new Color(88, 99, 105));
+        baudrateBox2.setModel(new DefaultComboBoxModel(baudrates));
+        baudrateBox2.setSelectedItem("9600");
+        baudrateBox2.setUI(ui.ColorArrowUI.createUI(baudrateBox2));
+        baudrateBox2.setBorder(new RoundBorder());
+        baudrateBox2.setRenderer(new ui.IndentedRenderer(false));
+        comPanel.add(baudrateBox2, new org.netbeans.lib.awtextra.AbsoluteConstraints(180, 20, 120, 22));
+
+        databitsLabel2.setFont(new Font("Arial", 1, 13));
+        databitsLabel2.setForeground(new Color(88, 99, 105));
+        comPanel.add(databitsLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 58, 150, -1));
+
+        modeHint.setFont(new Font("Arial", 0, 13));
+        modeHint.setForeground(new Color(88, 99, 105));
+        comPanel.add(modeHint, new org.netbeans.lib.awtextra.AbsoluteConstraints(320, 45, 400, 60));
+
+        // modes in this order: parity[i] is the hint for item i.
+        databitsBox2.setFont(new Font("Arial", 0, 13));
+        databitsBox2.setForeground(new Color(88, 99, 105));
+        databitsBox2.setModel(new DefaultComboBoxModel(modes));
+        databitsBox2.setUI(ui.ColorArrowUI.createUI(databitsBox2));
+        databitsBox2.setBorder(new RoundBorder());
+        databitsBox2.setRenderer(new ui.IndentedRenderer(false));
+        databitsBox2.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                databitsBox2ActionPerformed(evt);
+            }
+        });
+        databitsBox2.setSelectedItem("8-N-1");
+        comPanel.add(databitsBox2, new org.netbeans.lib.awtextra.AbsoluteConstraints(180, 55, 120, 22));
+
+        flowLabel.setFont(new Font("Arial", 1, 13));
+        flowLabel.setForeground(new Color(88, 99, 105));
+        comPanel.add(flowLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 128, 150, -1));
+
+        flowBox.setFont(new Font("Arial", 0, 13));
+        flowBox.setForeground(new Color(88, 99, 105));
+        flowBox.setModel(new DefaultComboBoxModel(flow));
+        flowBox.setUI(ui.ColorArrowUI.createUI(flowBox));
+        flowBox.setBorder(new RoundBorder());
+        flowBox.setRenderer(new ui.IndentedRenderer(false));
+        comPanel.add(flowBox, new org.netbeans.lib.awtextra.AbsoluteConstraints(180, 125, 200, 22));
+
+        comPane.setContentType("text/html");
+        comPane.setEditable(false);
+        comPane.setBackground(new Color(230, 230, 230));
+        comPane.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(new Color(154, 154, 154)), BorderFactory.createEmptyBorder(3, 5, 3, 5)));
+        comPanel.add(comPane, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 170, 600, 110));
+
+        additionalPane.addTab(null, comPanel);
+
+        otapPanel.setBackground(new Color(242, 245, 236));
+        otapPanel.setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());
+
+        otapLabel.setFont(new Font("Arial", 1, 13));
+        otapLabel.setForeground(new Color(88, 99, 105));
+        otapPanel.add(otapLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 23, 150, -1));
+
+        otapField.setFont(new Font("Arial", 0, 13));
+        otapField.setForeground(new Color(88, 99, 105));
+        otapField.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
+        otapField.setUI(new ui.RoundFieldUI());
+        otapPanel.add(otapField, new org.netbeans.lib.awtextra.AbsoluteConstraints(180, 20, 300, 22));
+
+        otapPane.setContentType("text/html");
+        otapPane.setEditable(false);
+        otapPane.setBackground(new Color(230, 230, 230));
+        otapPane.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(new Color(154, 154, 154)), BorderFactory.createEmptyBorder(3, 5, 3, 5)));
+        otapPanel.add(otapPane, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 65, 600, 110));
+
+        additionalPane.addTab(null, otapPanel);
+
+        additionalTab.add(additionalPane, new org.netbeans.lib.awtextra.AbsoluteConstraints(0, 0, 1000, 495));
+
+        configPane.addTab(null, additionalTab);
+
+        tc65Panel.add(configPane);
+        configPane.setBounds(46, 90, 1000, 525);
+
+        radiofidLabel3.setIcon(new ImageIcon("pic/logo.png"));
+        radiofidLabel3.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
+        radiofidLabel3.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseClicked(java.awt.event.MouseEvent evt) {
+                radiofidLabel3MouseClicked(evt);
+            }
+        });
+        tc65Panel.add(radiofidLabel3);
+        radiofidLabel3.setBounds(10, 623, 32, 32);
+
+        irzLabel3.setIcon(new ImageIcon("pic/fileIcon.png"));
+        irzLabel3.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
+        irzLabel3.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseClicked(java.awt.event.MouseEvent evt) {
+                irzLabel3MouseClicked(evt);
+            }
+        });
+        tc65Panel.add(irzLabel3);
+        irzLabel3.setBounds(1066, 623, 16, 16);
+
+        // The state of a new configuration (as newConfFileButtonActionPerformed leaves it), reached
+        // through the handlers of this tab only.
+        serv1Radio.setSelected(true);
+        alwaysRadio.setSelected(true);
+        jRadioButton2.setSelected(true);
+        serv1RadioActionPerformed(null);
+        alwaysRadioActionPerformed(null);
+        useR1BoxActionPerformed(null);
+        useR1Box.setEnabled(false);
+        jRadioButton2ActionPerformed(null);
+        csdCheckBoxItemStateChanged(null);
+        modbusCheckBoxItemStateChanged(null);
+        changeServicePassBoxActionPerformed(null);
     }
 }

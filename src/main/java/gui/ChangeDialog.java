@@ -96,7 +96,7 @@ public class ChangeDialog extends javax.swing.JDialog {
         cancelButton = new ui.GradientButton(MainWindow.language[1], null, new Color(239, 239, 239), new Color(202, 202, 202), true);
 
         setTitle(MainWindow.language[3]);
-        setPreferredSize(new java.awt.Dimension(440, 380));
+        setPreferredSize(new java.awt.Dimension(440, 360));
         setResizable(false);
         addComponentListener(new java.awt.event.ComponentAdapter() {
             public void componentShown(java.awt.event.ComponentEvent evt) {

@@ -38,7 +38,7 @@ public class SavePassDialog extends javax.swing.JDialog {
         cancelButton = new ui.GradientButton(MainWindow.language[1], null, new Color(239, 239, 239), new Color(202, 202, 202), true);
 
         setTitle(MainWindow.language[244]);
-        setPreferredSize(new java.awt.Dimension(400, 210));
+        setPreferredSize(new java.awt.Dimension(440, 210));
         setResizable(false);
         addComponentListener(new java.awt.event.ComponentAdapter() {
             public void componentShown(java.awt.event.ComponentEvent evt) {
@@ -61,7 +61,7 @@ public class SavePassDialog extends javax.swing.JDialog {
                 saveRadioActionPerformed(evt);
             }
         });
-        jPanel1.add(saveRadio, new org.netbeans.lib.awtextra.AbsoluteConstraints(30, 20, 330, -1));
+        jPanel1.add(saveRadio, new org.netbeans.lib.awtextra.AbsoluteConstraints(30, 20, 380, -1));
 
         passLabel.setFont(new java.awt.Font("Arial", 1, 13)); // NOI18N
         passLabel.setForeground(new java.awt.Color(88, 99, 105));
@@ -86,7 +86,7 @@ public class SavePassDialog extends javax.swing.JDialog {
                 saveRadioActionPerformed(evt);
             }
         });
-        jPanel1.add(deleteRadio, new org.netbeans.lib.awtextra.AbsoluteConstraints(30, 85, 330, -1));
+        jPanel1.add(deleteRadio, new org.netbeans.lib.awtextra.AbsoluteConstraints(30, 85, 380, -1));
 
         okButton.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
         okButton.setForeground(new java.awt.Color(70, 68, 68));
@@ -97,7 +97,7 @@ public class SavePassDialog extends javax.swing.JDialog {
                 okButtonActionPerformed(evt);
             }
         });
-        jPanel1.add(okButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(60, 130, -1, -1));
+        jPanel1.add(okButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(80, 130, -1, -1));
 
         cancelButton.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
         cancelButton.setForeground(new java.awt.Color(70, 68, 68));
@@ -108,7 +108,7 @@ public class SavePassDialog extends javax.swing.JDialog {
                 cancelButtonActionPerformed(evt);
             }
         });
-        jPanel1.add(cancelButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(210, 130, -1, -1));
+        jPanel1.add(cancelButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(240, 130, -1, -1));
 
         javax.swing.GroupLayout layout = new javax.swing.GroupLayout(getContentPane());
         getContentPane().setLayout(layout);

@@ -231,7 +231,7 @@ public class SendCommandDialog extends JDialog {
             // The table may be sorted or filtered, so view rows are converted to model rows before
             // reading. Column 0 of the model holds the device identifier.
             rows[i] = MainWindow.devicesTable.convertRowIndexToModel(rows[i]);
-            imeis[i] = MainWindow.devicesTable.getValueAt(rows[i], 0).toString();
+            imeis[i] = MainWindow.devicesTable.getModel().getValueAt(rows[i], 0).toString();
         }
 
         // The result runs parallel to imeis. A null slot means that device has no stored password.
@@ -300,16 +300,19 @@ public class SendCommandDialog extends JDialog {
                 // The user chose not to enter a password, so only devices with a saved one are
                 // kept. With 5 devices and 2 unsaved, 3 remain.
                 String[] ims = new String[imeis.length - notSaved];
+                String[] ps = new String[ims.length];
                 j = 0;
 
                 for (int i = 0; i < imeis.length; ++i) {
                     if (saved[i] != null) {
                         ims[j] = imeis[i];
+                        ps[j] = saved[i];
                         j++;
                     }
                 }
 
                 imeis = ims;
+                saved = ps;
             }
         }
 

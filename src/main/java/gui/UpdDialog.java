@@ -44,7 +44,7 @@ public class UpdDialog extends javax.swing.JDialog {
         cancelButton = new ui.GradientButton(MainWindow.language[1], null, new Color(239, 239, 239), new Color(202, 202, 202), true);
 
         setTitle(MainWindow.language[91]);
-        setPreferredSize(new java.awt.Dimension(440, 240));
+        setPreferredSize(new java.awt.Dimension(440, 230));
         setResizable(false);
 
         jPanel1.setBackground(new java.awt.Color(242, 245, 236));
@@ -96,14 +96,14 @@ public class UpdDialog extends javax.swing.JDialog {
 
         updateButton.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
         updateButton.setForeground(new java.awt.Color(70, 68, 68));
-        updateButton.setPreferredSize(new java.awt.Dimension(120, 23));
+        updateButton.setPreferredSize(new java.awt.Dimension(150, 23));
         updateButton.setBorder(BorderFactory.createCompoundBorder(new RoundBorder(), BorderFactory.createEmptyBorder(1, 5, 1, 5)));
         updateButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 updateButtonActionPerformed(evt);
             }
         });
-        jPanel1.add(updateButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(80, 155, -1, -1));
+        jPanel1.add(updateButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(60, 155, -1, -1));
 
         cancelButton.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
         cancelButton.setForeground(new java.awt.Color(70, 68, 68));
@@ -176,7 +176,7 @@ public class UpdDialog extends javax.swing.JDialog {
      * PID 7D (ME data download) and DCS F5 (8-bit data, class 1), whose user data is the module's
      * provisioning text. null when the text is over the 140 octets of one SMS.
      */
-    String formPdu(String phone, String otapPass) {
+    private String formPdu(String phone, String otapPass) {
         String text = "OTAP_IMPNG\nPWD:" + otapPass + "\nJADURL:" + urlField.getText().trim()
                 + "\nAPNORNUM:" + apnField.getText().trim() + "\nNETUSER:" + loginField.getText().trim()
                 + "\nNETPWD:" + passField.getText().trim() + "\nBEARER:gprs\nSTART:install";

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import gui.ChangeDialog;
 
-import java.awt.event.ActionEvent;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -28,7 +27,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import reports.CommandReportEntry;
 import reports.RemoteReportEntry;
 import stubs.ChannelServer;
 
@@ -39,8 +37,10 @@ public class HostConnectionTest {
     static ChannelServer server;
     static int port;
     static Connection db;
+    static BlockingQueue<Callable> tasks;
 
     @BeforeClass
+    @SuppressWarnings("unchecked")
     public static void start() throws Exception {
         try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             port = s.getLocalPort();
@@ -48,44 +48,30 @@ public class HostConnectionTest {
         server = new ChannelServer(port, "dispatcher", "dispatcher", "127.0.0.1:3306");
         server.start();
         db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/irzserver", "dispatcher", "dispatcher");
+        cleanUp();
         sql("INSERT INTO devices (imei, description, password, tc65, type, ip, port, phone1) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
                 IMEI, "Test point", "pass99", false, true, "127.0.0.1", 7099, "+79001112299");
+        DBHelperTest.parkWorkers(); // those of earlier windows
         SwingUtilities.invokeAndWait(() -> {
             MainWindow.mw = new MainWindow();
             MainWindow.mw.setVisible(true); // formWindowOpened starts the HostConnection and DBHelper workers
         });
         HostConnection.IP = InetAddress.getLoopbackAddress(); // as the settings tab does
         HostConnection.PORT = port;
+        HostConnection.setResponseWait(2);
+        tasks = (BlockingQueue<Callable>) field(HostConnection.class, "tasks");
         DBHelper.setDbParams(new String[]{"127.0.0.1", "3306", "dispatcher", "dispatcher"}, false);
         HostConnection.rememberLoginData("dispatcher", "dispatcher");
     }
 
     @AfterClass
     public static void stop() throws Exception {
-        // park the worker so that later test classes keep their queued tasks
-        queue().add(new HostConnection.LoginThread(null, null, false) {
-            @Override
-            public Boolean call() {
-                try {
-                    Thread.sleep(Long.MAX_VALUE);
-                } catch (InterruptedException e) {
-                }
-                return false;
-            }
-        });
+        DBHelperTest.parkWorkers(); // so that later test classes keep their queued tasks
         server.close();
-        for (String t : new String[]{"devices", "devactions", "commands", "calls", "firm", "`set`", "sms"}) {
-            sql("DELETE FROM " + t + " WHERE imei IN (?, ?, ?)", IMEI, "356000000000011", "+79001112233");
-        }
+        cleanUp();
+        sql("DELETE FROM commands_list WHERE command IN (?, ?, ?, ?, ?)", "AT+CSQ", "AT+COPS?", "AT+CCLK?", "ATI", "AT+CFUN=1,1");
         db.close();
         SwingUtilities.invokeAndWait(() -> MainWindow.mw.dispose());
-    }
-
-    @SuppressWarnings("unchecked")
-    static BlockingQueue<Callable> queue() throws Exception {
-        Field f = HostConnection.class.getDeclaredField("tasks");
-        f.setAccessible(true);
-        return (BlockingQueue<Callable>) f.get(null);
     }
 
     static Object field(Class<?> c, String name) throws Exception {
@@ -116,31 +102,40 @@ public class HostConnectionTest {
 
     static void loggedIn() throws InterruptedException {
         if (!HostConnection.isConnected()) {
-            login("dispatcher", HostConnection.OK);
+            HostConnection.login("dispatcher", "dispatcher", false);
+            await(() -> HostConnection.isConnected());
         }
     }
 
-    /** Polls NEW, as CheckNewPassThread does, until the report-ready notice has opened the report. */
-    static void awaitReport(javax.swing.JDialog report) throws Exception {
+    static void cleanUp() throws Exception {
+        for (String t : new String[]{"devices", "devactions", "commands", "calls", "firm", "`set`", "sms"}) {
+            sql("DELETE FROM " + t + " WHERE imei IN (?, ?, ?, ?, ?)", IMEI, "356000000000011", "+79001112233", "+79004445566", "+79007778899");
+        }
+    }
+
+    /** Polls NEW, as CheckNewPassThread does, until c holds. */
+    static void poll(BooleanSupplier c) throws InterruptedException {
         await(() -> {
-            HostConnection.checkNewDevices();
-            try {
-                Thread.sleep(300);
-            } catch (InterruptedException e) {
+            if (tasks.isEmpty()) {
+                HostConnection.checkNewDevices();
             }
-            return report.isVisible();
+            return c.getAsBoolean();
         });
+    }
+
+    /** Polls until the report-ready notice has opened the report. */
+    static void awaitReport(javax.swing.JDialog report) throws Exception {
+        poll(() -> report.isVisible());
         SwingUtilities.invokeAndWait(() -> report.setVisible(false));
     }
 
     static int remoteResult() {
+        int r = -1;
         for (Object o : ((RemoteReportTableModel) MainWindow.remoteReportTable.getModel()).getData()) {
             RemoteReportEntry e = (RemoteReportEntry) o;
-            if (e.IMEI.equals(IMEI)) {
-                return e.result;
-            }
+            r = e.IMEI.equals(IMEI) ? e.result : r;
         }
-        return -1;
+        return r;
     }
 
     @Test(timeout = 30000)
@@ -168,14 +163,7 @@ public class HostConnectionTest {
             t.editCellAt(1, 3); // reject 356000000000013
             ((AbstractButton) t.getEditorComponent()).doClick();
         });
-        await(() -> {
-            HostConnection.checkNewDevices();
-            try {
-                Thread.sleep(300);
-            } catch (InterruptedException e) {
-            }
-            return t.getModel().getRowCount() == 1;
-        });
+        poll(() -> t.getModel().getRowCount() == 1);
         assertEquals("356000000000012", t.getModel().getValueAt(0, 0));
         try (PreparedStatement st = db.prepareStatement("SELECT password, ip, port FROM devices WHERE imei = ?")) {
             st.setString(1, "356000000000011");
@@ -197,10 +185,10 @@ public class HostConnectionTest {
         HostConnection.setDeliverySet(new LinkedList<>(Arrays.asList("+", "+79001112233", "08:30-20:00", "-", "60")));
         await(() -> MainWindow.delSetSavedLabel.isVisible());
         SwingUtilities.invokeAndWait(() -> MainWindow.clearDelSet());
-        JTextField phones = (JTextField) field(MainWindow.class, "delPhoneField");
+        JTextField after = (JTextField) field(MainWindow.class, "afterField");
         HostConnection.getDeliverySet();
-        await(() -> phones.getText().equals("+79001112233"));
-        assertEquals("60", ((JTextField) field(MainWindow.class, "afterField")).getText());
+        await(() -> after.getText().equals("60")); // the last field filled
+        assertEquals("+79001112233", ((JTextField) field(MainWindow.class, "delPhoneField")).getText());
         assertEquals("08", ((JTextField) field(MainWindow.class, "delTillHField")).getText());
     }
 
@@ -212,8 +200,9 @@ public class HostConnectionTest {
         HostConnection.commandDevices(imeis, pass, new String[]{"AT+CSQ", "AT+BOGUS"}, false);
         awaitReport(MainWindow.mw.commandsReportDialog);
         ArrayList<String> answers = new ArrayList<>();
-        for (CommandReportEntry e : ((CommandTableModel) ((gui.CommandsReportDialog) MainWindow.mw.commandsReportDialog).commandsTable.getModel()).data) {
-            answers.add(e.imei + " " + e.command + " " + e.answer);
+        javax.swing.table.TableModel m = ((gui.CommandsReportDialog) MainWindow.mw.commandsReportDialog).commandsTable.getModel();
+        for (int i = 0; i < m.getRowCount(); i++) {
+            answers.add(m.getValueAt(i, 1) + " " + m.getValueAt(i, 2) + " " + m.getValueAt(i, 4));
         }
         assertTrue(answers.toString(), answers.containsAll(Arrays.asList(IMEI + " AT+CSQ OK", IMEI + " AT+BOGUS ERROR")));
 
@@ -243,6 +232,7 @@ public class HostConnectionTest {
         HostConnection.getProgress();
         await(() -> MainWindow.smsProgrLabel.getText().equals(MainWindow.language[283]));
         assertFalse((Boolean) field(CheckNewPassThread.class, "needProgressFlag"));
+        awaitReport(MainWindow.remoteDialog);
     }
 
     @Test(timeout = 30000)
