@@ -54,6 +54,7 @@ public class DeviceConfigTest {
                 saved.put(fs[i], Files.readAllBytes(fs[i].toPath()));
             }
         }
+        db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/irzserver", "dispatcher", "dispatcher");
         dir = Files.createTempDirectory("modem");
         socat = new ProcessBuilder("socat", "pty,raw,echo=0,link=" + dir + "/A", "pty,raw,echo=0,link=" + dir + "/B").start();
         assertTrue(waitFor(() -> new File(dir + "/A").exists() && new File(dir + "/B").exists()));
@@ -61,7 +62,6 @@ public class DeviceConfigTest {
         port = dir.resolve("A").toRealPath().toString();
         System.setProperty("gnu.io.rxtx.SerialPorts", port); // read by the port list of the window
         ParseFiles.rememberOperator(OPER, "*100#", "internet", "", "");
-        db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/irzserver", "dispatcher", "dispatcher");
         SwingUtilities.invokeAndWait(() -> {
             MainWindow.mw = new MainWindow();
             MainWindow.mw.setVisible(true); // formWindowOpened starts the DBHelper worker
@@ -71,6 +71,21 @@ public class DeviceConfigTest {
 
     @AfterClass
     public static void stop() throws Exception {
+        if (socat == null) return; // no database: nothing started
+        socat.destroy();
+        for (File f : dir.toFile().listFiles()) {
+            f.delete();
+        }
+        dir.toFile().delete();
+        for (String d : new String[]{"serv", "oper"}) {
+            for (File f : new File(d).listFiles()) {
+                if (!saved.containsKey(f)) f.delete();
+            }
+        }
+        for (Map.Entry<File, byte[]> e : saved.entrySet()) {
+            Files.write(e.getKey().toPath(), e.getValue());
+        }
+        if (MainWindow.mw != null) SwingUtilities.invokeAndWait(() -> MainWindow.mw.dispose());
         for (String table : new String[]{"devices", "devactions"}) {
             try (PreparedStatement st = db.prepareStatement("DELETE FROM " + table + " WHERE imei IN (?, ?, ?)")) {
                 st.setString(1, R);
@@ -80,16 +95,6 @@ public class DeviceConfigTest {
             }
         }
         db.close();
-        SwingUtilities.invokeAndWait(() -> MainWindow.mw.dispose());
-        socat.destroy();
-        for (String d : new String[]{"serv", "oper"}) {
-            for (File f : new File(d).listFiles()) {
-                if (!saved.containsKey(f)) f.delete();
-            }
-        }
-        for (Map.Entry<File, byte[]> e : saved.entrySet()) {
-            Files.write(e.getKey().toPath(), e.getValue());
-        }
     }
 
     @Before
