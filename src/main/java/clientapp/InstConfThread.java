@@ -12,10 +12,12 @@ public class InstConfThread extends Thread{
     String servicePass = "";
     String config = null;
     String tempPass = "";
+    String timetable = "";
 
-    public InstConfThread(String servicePass, String config) {
+    public InstConfThread(String servicePass, String config, String timetable) {
         this.servicePass = servicePass;
         this.config = config;
+        this.timetable = timetable;
     }
 
     public void run() {
@@ -86,9 +88,7 @@ public class InstConfThread extends Thread{
                     // registered.
                     if (dev == null && servConnected) {
                         // The config is expected to hold "key=value%%%" pairs; a missing
-                        // timetable, otap or password key or terminator makes substring throw.
-                        String timetable = config.substring(config.indexOf("timetable=") + 10);
-                        timetable = timetable.substring(0, timetable.indexOf("%%%"));
+                        // otap or password key or terminator makes substring throw.
                         String otap = config.substring(config.indexOf("otap=") + 5);
                         otap = otap.substring(0, otap.indexOf("%%%"));
                         String password = this.config.substring(this.config.indexOf("password=") + 9);

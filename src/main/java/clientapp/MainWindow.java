@@ -3592,7 +3592,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
         String servicePass="";
         if(!servicePassField.getText().isEmpty())
             servicePass=servicePassField.getText();
-        instConf=new InstConfThread(servicePass,formedConf[0]);
+        instConf=new InstConfThread(servicePass,formedConf[0],formedConf[1]);
         // The thread is started before the dialog is made visible, so the work runs while the
         // dialog is displayed.
         instConf.start();

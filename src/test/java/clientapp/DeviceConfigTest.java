@@ -231,6 +231,15 @@ public class DeviceConfigTest {
         fillForm();
         SwingUtilities.invokeLater(() -> ((AbstractButton) f("instantConfButton")).doClick());
         assertTrue(registered(I));
+        Method m = MainWindow.class.getDeclaredMethod("validateConfigAndFormString");
+        m.setAccessible(true);
+        try (PreparedStatement st = db.prepareStatement("SELECT timetable FROM devices WHERE imei = ?")) {
+            st.setString(1, I);
+            try (ResultSet rs = st.executeQuery()) {
+                assertTrue(rs.next());
+                assertEquals(((String[]) m.invoke(MainWindow.mw))[1], rs.getString(1)); // the form's schedule
+            }
+        }
         SwingUtilities.invokeAndWait(() -> ((AbstractButton) f("stopInstant")).doClick());
         ((Thread) f("instConf")).join();
         assertEquals("123", DeviceConfig.getConfiguration("").get("otap"));
