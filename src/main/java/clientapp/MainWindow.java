@@ -2936,7 +2936,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
             // servSetTabComponentShown later reads back by index.
             ParseFiles.rememberClientSettings(ip, port, "" + seconds);
             ParseFiles.rememberDbParams(sqlIp,sqlPort);
-            DBHelper.setRefreshPeriod(seconds);
+            DBHelper.setRefreshPeriod(seconds * 1000);
             HostConnection.wasConnectedOnce = false;
 
             // Сообщение о том, что настройки сохранены

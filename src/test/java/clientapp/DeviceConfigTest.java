@@ -62,6 +62,7 @@ public class DeviceConfigTest {
         port = dir.resolve("A").toRealPath().toString();
         System.setProperty("gnu.io.rxtx.SerialPorts", port); // read by the port list of the window
         ParseFiles.rememberOperator(OPER, "*100#", "internet", "", "");
+        ParseFiles.rememberClientSettings("127.0.0.1", "5009", "5"); // no server here, but never the default address
         SwingUtilities.invokeAndWait(() -> {
             MainWindow.mw = new MainWindow();
             MainWindow.mw.setVisible(true); // formWindowOpened starts the DBHelper worker
