@@ -8732,7 +8732,8 @@ public static void resetRemoteHeader()
         languageBox1 = new javax.swing.JComboBox();
         noIrzConnLabel = new javax.swing.JLabel();
 
-        fillLangs();
+        // the constructor has built langs and langpics; the language boxes draw them with rend
+        rend = new ComboboxRenderer(langpics, langs);
         initDialogs();
         initDevicesTab();
         initServSetTab();
