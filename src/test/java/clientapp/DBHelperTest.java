@@ -22,8 +22,6 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
@@ -67,7 +65,6 @@ public class DBHelperTest {
             }
         }
         dir = Files.createTempDirectory("h6").toFile();
-        parkWorkers();
         int port;
         try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             port = s.getLocalPort();
@@ -76,12 +73,12 @@ public class DBHelperTest {
         server.start();
         db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/irzserver", "dispatcher", "dispatcher");
         DBHelper.setRefreshPeriod(Integer.MAX_VALUE); // the device list reloads when a test asks, not on its own
+        HostConnection.IP = InetAddress.getLoopbackAddress(); // as the settings tab does
+        HostConnection.PORT = port;
         SwingUtilities.invokeAndWait(() -> {
             w = MainWindow.mw = new MainWindow();
             w.setVisible(true); // formWindowOpened starts the HostConnection and DBHelper workers
         });
-        HostConnection.IP = InetAddress.getLoopbackAddress(); // as the settings tab does
-        HostConnection.PORT = port;
         MainWindow.seconds = 1000000; // the new-devices poll a login starts runs once in the tests
         ParseFiles.rememberDbParams("127.0.0.1", "3306");
         DBHelper.setDbParams(new String[]{"127.0.0.1", "3306", "dispatcher", "dispatcher"}, false);
@@ -89,7 +86,6 @@ public class DBHelperTest {
 
     @AfterClass
     public static void stop() throws Exception {
-        parkWorkers();
         server.close();
         new DBHelperTest().cleanUp();
         sql("DELETE FROM commands_list WHERE command IN (?, ?, ?, ?, ?)", "AT+CSQ", "AT+COPS?", "AT+CCLK?", "ATI", "AT+CFUN=1,1");
@@ -108,34 +104,6 @@ public class DBHelperTest {
         }
         dir.delete();
         SwingUtilities.invokeAndWait(() -> w.dispose());
-    }
-
-    /** Parks the workers of this and earlier windows, so that only one of each kind takes tasks. */
-    @SuppressWarnings("unchecked")
-    static void parkWorkers() throws Exception {
-        await(() -> {
-            boolean parked = true;
-            for (Thread t : Thread.getAllStackTraces().keySet()) {
-                if ((t instanceof DBHelper || t instanceof HostConnection) && t.isAlive()
-                        && !Arrays.toString(t.getStackTrace()).contains("Test$")) {
-                    parked = false;
-                    BlockingQueue<Callable> q = (BlockingQueue<Callable>) field(t.getClass(), "tasks");
-                    if (t.getState() == Thread.State.WAITING && q.isEmpty()) {
-                        q.add(new HostConnection.LoginThread(null, null, false) {
-                            @Override
-                            public Boolean call() {
-                                try {
-                                    Thread.sleep(Long.MAX_VALUE);
-                                } catch (InterruptedException e) {
-                                }
-                                return false;
-                            }
-                        });
-                    }
-                }
-            }
-            return parked;
-        });
     }
 
     static Object field(Object o, String name) {

@@ -51,13 +51,12 @@ public class HostConnectionTest {
         cleanUp();
         sql("INSERT INTO devices (imei, description, password, tc65, type, ip, port, phone1) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
                 IMEI, "Test point", "pass99", false, true, "127.0.0.1", 7099, "+79001112299");
-        DBHelperTest.parkWorkers(); // those of earlier windows
+        HostConnection.IP = InetAddress.getLoopbackAddress(); // as the settings tab does
+        HostConnection.PORT = port;
         SwingUtilities.invokeAndWait(() -> {
             MainWindow.mw = new MainWindow();
             MainWindow.mw.setVisible(true); // formWindowOpened starts the HostConnection and DBHelper workers
         });
-        HostConnection.IP = InetAddress.getLoopbackAddress(); // as the settings tab does
-        HostConnection.PORT = port;
         HostConnection.setResponseWait(2);
         tasks = (BlockingQueue<Callable>) field(HostConnection.class, "tasks");
         DBHelper.setDbParams(new String[]{"127.0.0.1", "3306", "dispatcher", "dispatcher"}, false);
@@ -66,7 +65,6 @@ public class HostConnectionTest {
 
     @AfterClass
     public static void stop() throws Exception {
-        DBHelperTest.parkWorkers(); // so that later test classes keep their queued tasks
         server.close();
         cleanUp();
         sql("DELETE FROM commands_list WHERE command IN (?, ?, ?, ?, ?)", "AT+CSQ", "AT+COPS?", "AT+CCLK?", "ATI", "AT+CFUN=1,1");
