@@ -2,9 +2,10 @@
  * STAND-IN for the channel server: a plain test and demo stand-in, NOT the real channel server.
  * It listens on 127.0.0.1, reads one serialized service.ServiceMessage per request and writes one
  * answer, built from what it was sent and what it stores: accounts from stubs/accounts.properties
- * (login=password), new devices from stubs/newdevices.txt (imei;pass;description;±;address;±;)
- * that are neither in `devices` nor rejected, its COM pairs from stubs/compairs.txt (a,b.c,d),
- * job outcomes in the irzserver database.
+ * (login=password), new devices from stubs/newdevices.txt (imei;pass;description;±;address;±;encapsulation,
+ * sent without the encapsulation) that are neither in `devices` nor rejected; these are the devices
+ * connected to it, so once approved they are marked online in `devices` with their encapsulation;
+ * its COM pairs from stubs/compairs.txt (a,b.c,d), job outcomes in the irzserver database.
  * Start: java ... stubs.ChannelServer [port [dbUser dbPassword [dbHost:dbPort]]]
  */
 package stubs;
@@ -13,9 +14,7 @@ import channelserver.Device;
 import enums.ServiceMessageType;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
-import java.io.ObjectStreamClass;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -109,17 +108,7 @@ public class ChannelServer extends Thread {
     private void serve(Socket s) {
         try (Socket sock = s; InputStream in = s.getInputStream(); OutputStream out = s.getOutputStream()) {
             while (true) {
-                ServiceMessage m = (ServiceMessage) new ObjectInputStream(in) {
-                    @Override
-                    protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-                        String n = desc.getName();
-                        if (!n.equals(ServiceMessage.class.getName()) && !n.equals(ServiceMessageType.class.getName())
-                                && !n.equals("java.lang.Enum") && !n.equals("[B")) {
-                            throw new InvalidClassException(n, "Unexpected class in message");
-                        }
-                        return super.resolveClass(desc);
-                    }
-                }.readObject();
+                ServiceMessage m = (ServiceMessage) new ObjectInputStream(in).readObject();
                 byte[] answer;
                 try {
                     answer = answer(m);
@@ -155,7 +144,7 @@ public class ChannelServer extends Thread {
                 String list = "";
                 for (String line : Files.readAllLines(Paths.get("stubs/newdevices.txt"))) {
                     if (!line.trim().isEmpty() && !known.contains(line.split(";")[0])) {
-                        list += line.trim() + "\n";
+                        list += line.substring(0, line.lastIndexOf(';') + 1).trim() + "\n";
                     }
                 }
                 return list.isEmpty() ? ServiceMessage.getNoDataResponse().serialize() : list.getBytes();
@@ -172,7 +161,15 @@ public class ChannelServer extends Thread {
                 handled.add(d.split(";")[0]);
                 break;
             case EDITDEVICE:
-                handled.add(Device.deserializeDevices(m.getData()).get(0).getImei());
+                String imei = Device.deserializeDevices(m.getData()).get(0).getImei();
+                handled.add(imei);
+                for (String line : Files.readAllLines(Paths.get("stubs/newdevices.txt"))) {
+                    if (line.split(";")[0].equals(imei)) {
+                        try (Connection c = db()) {
+                            insert(c, "UPDATE devices SET state = ?, encapsulation = ? WHERE imei = ?", 1, line.substring(line.lastIndexOf(';') + 1).trim(), imei);
+                        }
+                    }
+                }
                 break;
             case GETSMSPROGRESS:
                 if (smsLeft > 0) {

@@ -758,6 +758,12 @@ public class DBHelper extends Thread {
             } else {
                 try (PreparedStatement st = cn.prepareStatement("UPDATE commands_list SET polling = FALSE;")) {
                     st.executeUpdate();
+                    // the period 0 is stored too, so that the next login shows polling off
+                    try (PreparedStatement st3 = cn.prepareStatement("UPDATE serversettings SET value = ? WHERE setting = ?;")) {
+                        st3.setString(1, "" + polPer);
+                        st3.setString(2, "polling period");
+                        st3.executeUpdate();
+                    }
                     //Уведомить сервер об изменении набора команд для опроса
                     HostConnection.savePollingSet();
                     //Показать сообщение

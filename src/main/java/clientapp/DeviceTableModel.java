@@ -36,7 +36,7 @@ public class DeviceTableModel extends AbstractTableModel {
 	public static ArrayList<Device> devices = null;
 
 	/**
-	 * The paths are relative to the working directory and use Windows separators. setValueAt maps
+	 * The paths are relative to the working directory. setValueAt maps
 	 * these icons back to status codes by equality, so replacing one changes that mapping.
 	 */
 	public static ImageIcon onlineIc = new ImageIcon("pic/on.png"),

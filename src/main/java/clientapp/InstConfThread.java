@@ -97,7 +97,7 @@ public class InstConfThread extends Thread{
                         // the fields.
                         String s = "imei=" + imei + ",description=,type=1,ip=0,port=0,timetable=" +
                                 timetable + ",otap=" + otap + ", password=" +
-                                password;
+                                password + ",tc65=1";
                         dev = new Device(s.split(","));
                         DBHelper.registerDevice(dev, true);
                     }

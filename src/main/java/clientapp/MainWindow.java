@@ -152,7 +152,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
      * throws ArrayIndexOutOfBoundsException, and a slot that was never filled yields null when
      * read.
      */
-    public static String[] language = new String[324];
+    public static String[] language = new String[325];
     
     /**
      * Instance field, unlike the static language table above, so each window has its own
@@ -254,7 +254,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
     public static final Color lButEndCol = new Color(210, 210, 210);
     /**
      * These icons are loaded when the class is initialized, from paths relative to the working
-     * directory written with Windows backslash separators. If a file is missing, ImageIcon does
+     * directory. If a file is missing, ImageIcon does
      * not throw; it reports a width and height of -1 instead.
      */
     public static javax.swing.ImageIcon radio = new javax.swing.ImageIcon("pic/radio.png");
@@ -924,6 +924,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                 PORT = Integer.valueOf(Integer.parseInt(temp[1]));
                 seconds = Integer.parseInt(temp[2]);
                 HostConnection.setResponseWait(seconds);
+                DBHelper.setRefreshPeriod(seconds * 1000);
             }
         } catch (UnknownHostException ex) {
         }
@@ -945,7 +946,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
         ArrayList<String> tempLangs = new ArrayList();
         ArrayList<ImageIcon> tempLangpics = new ArrayList();
         // Skips the selected.ini entry and builds parallel lists of language names and flag icons
-        // from pic\<name>.png. The selected language is moved to the front: with files en.ini,
+        // from pic/<name>.png. The selected language is moved to the front: with files en.ini,
         // ru.ini and selected.ini and "ru" selected, "en" is added first, then at i=1 it is moved
         // to the end and "ru" takes index 0, giving [ru, en].
         for (int i = 0; i < langstemp.length; i++) {
@@ -1346,7 +1347,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
 
         setLanguage(languageBox1.getSelectedItem().toString(), true);
         try {
-            // The choice is stored as a single UTF-8 line in lang\selected.ini under the
+            // The choice is stored as a single UTF-8 line in lang/selected.ini under the
             // application directory.
             String fileName = Writables.getAppDir() + "lang/selected.ini";
             try (PrintWriter pw = new PrintWriter(new OutputStreamWriter(new FileOutputStream(fileName), "UTF-8"))) {
@@ -2008,7 +2009,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                                     "flow="+flowControl, "password="+pass,
                                     "onlycall="+onlyCall, "iptype="+type,
                                     "csdmodbus="+csdmodbus, "csdusermodbusdelay="+csddelay,
-                                    "anycsd="+(anyCsdRadio.isSelected()?"+":"-"));
+                                    "anycsd="+(csdCheckBox.isSelected() && anyCsdRadio.isSelected()?"+":"-"));
         // Only index 0 is written to the file.
         res[1] = timetable;
         return res;
@@ -3159,7 +3160,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                 waitDialog.setVisible(false);
             }
         }
-    }
+    };
 
 
     /**
@@ -3187,8 +3188,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                 portField.setText("" + dev.getPort());
             }
         }
-    }
-//GEN-LAST:event_imeiFieldInputMethodTextChanged
+    }//GEN-LAST:event_imeiFieldInputMethodTextChanged
 
     /**
      * Opens the change dialog only when exactly one row is selected; multi-selection and no
@@ -3244,8 +3244,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
             }
         }
         devicesTable.clearSelection();
-    }
-//GEN-LAST:event_deleteDeviceActionPerformed
+    }//GEN-LAST:event_deleteDeviceActionPerformed
 
     /**
      * Starts a firmware update for the selection: all selected devices must agree on whether
@@ -4515,7 +4514,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
         // the new language stays in effect for this run.
         setLanguage(licenseLangBox.getSelectedItem().toString(), true);
         
-        // The path is built by plain concatenation with a backslash separator and written in
+        // The path is built by plain concatenation and written in
         // UTF-8. try-with-resources closes the writer even if println fails.
         try (PrintWriter pw = new PrintWriter(new OutputStreamWriter(new FileOutputStream(Writables.getAppDir() + "lang/selected.ini"), "UTF-8"))) {
             pw.println(licenseLangBox.getSelectedItem().toString());
@@ -5713,8 +5712,8 @@ final void setLanguage(String lang)
     InputStreamReader isr = null;
     BufferedReader br = null;
     try {
-            // The path is relative to the working directory and uses a backslash separator, as in
-            // lang\english.ini.
+            // The path is relative to the working directory, as in
+            // lang/english.ini.
             String fileName = "lang/" + lang + ".ini";
             is = new FileInputStream(fileName);
             isr = new InputStreamReader(is, "UTF-8");
@@ -6041,8 +6040,8 @@ public static void resetRemoteHeader()
         InputStreamReader isr = null;
         BufferedReader br = null;
         try {
-            // The path is relative to the working directory and uses a backslash separator; for
-            // example, lang "de" gives "lang\de.ini".
+            // The path is relative to the working directory; for
+            // example, lang "de" gives "lang/de.ini".
             String fileName = "lang/" + lang + ".ini";
             is = new FileInputStream(fileName);
             isr = new InputStreamReader(is, "UTF-8");
@@ -6737,7 +6736,7 @@ public static void resetRemoteHeader()
         }
         // Receives the raw untrimmed text of twelve address and port fields. When hostsCross
         // returns true every one of these fields is marked, since the method gives no single
-        // culprit, and the message at index 294 of language is shown.
+        // culprit, and the message at index 324 of language is shown.
         if (Validation.hostsCross(s1IPField.getText(), s2PortField.getText(), s1rIPField.getText(),
                 s1rPortField.getText(), s1IPField1.getText(), s2PortField1.getText(), s1rIPField1.getText(),
                 s1rPortField1.getText(), s1IPField2.getText(), s2PortField2.getText(),
@@ -6755,7 +6754,7 @@ public static void resetRemoteHeader()
             showValid(s2PortField2, false);
             showValid(s1IPField3, false);
             showValid(s2PortField3, false);
-            showError(language[294], language[12]);
+            showError(language[324], language[12]);
         }
         // When CSD is enabled, the first number's flag follows anyCsdRadio and the other three
         // always get true.
@@ -7059,6 +7058,7 @@ public static void resetRemoteHeader()
         showValid(toHourField1, true);
         showValid(fromHourField1, true);
         showValid(fromMinuteField1, true);
+        showValid(toMinuteField1, true);
         showValid(fromHourField2, true);
         showValid(fromMinuteField2, true);
         showValid(toHourField2, true);
@@ -7744,6 +7744,7 @@ public static void resetRemoteHeader()
         });
         devicesReportDialog.getContentPane().add(xmlDevicesReportButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(525, 445, 160, 26));
 
+        gprsReportDialog.setModal(true);
         gprsReportDialog.setPreferredSize(new java.awt.Dimension(720, 500));
         gprsReportDialog.getContentPane().setBackground(new java.awt.Color(242, 245, 236));
         gprsReportDialog.getContentPane().setLayout(new org.netbeans.lib.awtextra.AbsoluteLayout());

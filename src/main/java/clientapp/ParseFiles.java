@@ -519,7 +519,7 @@ public class ParseFiles {
 			map.get(tstmp)[0] = s.substring(s.indexOf("]")+1);
 		}
 		}
-		String path = folder+"/"+"english.ini";
+		String path = folder+"/"+"русский.ini";
 		if (new File(folder+"/"+MainWindow.selectedLang+".ini").exists()) {
 			path = folder+"/"+MainWindow.selectedLang+".ini";
 		}
@@ -597,7 +597,7 @@ public class ParseFiles {
 		try (InputStream is = new FileInputStream(new File(fileName));) {
 			byte[] b = new byte[is.available()];
 			is.read(b);
-			result = new String(b, Charset.forName("UTF-8"));
+			result = new String(b, Charset.defaultCharset());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

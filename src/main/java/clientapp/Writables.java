@@ -38,7 +38,7 @@ public class Writables {
         if (!dir.exists()) {
             dir.mkdir();
             createWritableStructure();
-            // Relative paths refer to the working directory; its serv\license.ini marks an install
+            // Relative paths refer to the working directory; its serv/license.ini marks an install
             // that has writable data to move.
             return new File("serv/license.ini").exists();
         } else {

@@ -4,7 +4,8 @@ import java.awt.Desktop;
 import java.net.URI;
 
 /**
- * Opens a link in the system browser where the platform offers one; otherwise nothing happens.
+ * Opens a link in the system browser: through the desktop where it can browse, else through the
+ * system's opener (xdg-open); where neither is there, nothing happens.
  */
 public class BareBonesBrowserLaunch {
 
@@ -12,6 +13,8 @@ public class BareBonesBrowserLaunch {
         try {
             if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
                 Desktop.getDesktop().browse(new URI(url));
+            } else {
+                new ProcessBuilder("xdg-open", url).start();
             }
         } catch (Exception e) {
             // no browser to open it with

@@ -11,7 +11,7 @@ import javax.swing.JButton;
 public class CalendarButton extends JButton {
 	public CalendarButton()
 	{
-		// The icon path is relative to the working directory and uses a backslash separator.
+		// The icon path is relative to the working directory.
 		super(null,new ImageIcon("pic/calendar.png"));
 		setContentAreaFilled(false);
 		setPreferredSize(new Dimension(24,20));

@@ -112,7 +112,7 @@ public class MyScrollBarUI extends MetalScrollBarUI {
         ImageIcon ic;
 
         if (scrollbar.getOrientation() == JScrollBar.VERTICAL) {
-            // Icons load from a relative path with Windows separators, so they resolve against the
+            // Icons load from a relative path, so they resolve against the
             // working directory.
             ic = new ImageIcon("pic/scroll-down.png");
         } else {

@@ -89,7 +89,7 @@ public class DBHelperTest {
         server.close();
         new DBHelperTest().cleanUp();
         sql("DELETE FROM commands_list WHERE command IN (?, ?, ?, ?, ?)", "AT+CSQ", "AT+COPS?", "AT+CCLK?", "ATI", "AT+CFUN=1,1");
-        sql("DELETE FROM serversettings WHERE setting = 'polling period'");
+        sql("DELETE FROM serversettings WHERE setting = ?", "polling period");
         db.close();
         DBHelper.setRefreshPeriod(5000);
         for (String f : FILES) {
@@ -142,7 +142,7 @@ public class DBHelperTest {
         for (String t : new String[]{"devices", "devactions", "commands", "gprs", "calls", "firm", "`set`", "sms"}) {
             sql("DELETE FROM " + t + " WHERE imei IN (?, ?)", A, B);
         }
-        sql("DELETE FROM commands_list WHERE id = 0");
+        sql("DELETE FROM commands_list WHERE id = ?", 0);
     }
 
     static void await(BooleanSupplier c) throws InterruptedException {
@@ -273,11 +273,13 @@ public class DBHelperTest {
         shown(w.commandsReportDialog);
         TableModel m = ((gui.CommandsReportDialog) w.commandsReportDialog).commandsTable.getModel();
         assertEquals(Arrays.asList(A, "AT+CSQ", "+CSQ: 17,0"), Arrays.asList(m.getValueAt(0, 1), m.getValueAt(0, 2), m.getValueAt(0, 4)));
+        assertEquals("Signal quality", m.getValueAt(0, 3)); // translated through polling/english.ini
     }
 
     @Test
     public void gprsReportOfTheSelectedDeviceAndItsExport() throws Exception {
         listed(A, "Pump 61");
+        listed(B, "Gate 62");
         sql("INSERT INTO gprs (imei, `signal`, conndate, disdate, traffic, sim, balance, firmware, revision) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
                 A, 17, T, T + 60000, 4242, true, 99.5f, 3, 12);
         sql("INSERT INTO gprs (imei, `signal`, conndate, disdate, traffic, sim, balance, firmware, revision) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
@@ -288,15 +290,25 @@ public class DBHelperTest {
             t.setRowSelectionInterval(row, row);
         });
         report(null, "firstDateField1", "secondDateField1", "formReportButton1", new Date(T));
-        shown(MainWindow.gprsReportDialog);
+        await(MainWindow.gprsReportDialog::isVisible);
+        SwingUtilities.invokeAndWait(() -> { // the user clicks device B in the list while A's report is open
+            JTable t = MainWindow.devicesTable;
+            java.awt.Rectangle r = t.getCellRect(t.convertRowIndexToView(column(t.getModel(), 0).indexOf(B)), 0, true);
+            for (int id : new int[]{MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED}) {
+                java.awt.Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(
+                        new MouseEvent(t, id, 0, MouseEvent.BUTTON1_DOWN_MASK, r.x + 1, r.y + 1, 1, false, MouseEvent.BUTTON1));
+            }
+        });
         assertEquals(Arrays.asList(4242), column(MainWindow.gprsTable.getModel(), 6));
         assertTrue(xlsHolds(export("gprsToExcelButton", ".xls"), "4242"));
-        assertTrue(xmlHolds(export("gprsToXmlButton", ".xml"), "4242"));
+        File xml = export("gprsToXmlButton", ".xml");
+        assertTrue(xmlHolds(xml, "4242") && xmlHolds(xml, A));
+        shown(MainWindow.gprsReportDialog);
     }
 
     @Test
     public void dbLoginRefusedThenPollingSetLoadedAtLogin() throws Exception {
-        sql("INSERT INTO commands_list (id, command, auto_allowed, polling) VALUES (0, 'AT+CFUN=0', FALSE, FALSE)");
+        sql("INSERT INTO commands_list (id, command, auto_allowed, polling) VALUES (?, ?, ?, ?)", 0, "AT+CFUN=0", false, false);
         DBHelper.updPollingSet(new int[]{3}, 15); // AT+CCLK? as the polling tab saves it
         await(() -> w.pollingSavedLabel.isVisible());
         AbstractButton enter = (AbstractButton) field(w, "enterButton");
@@ -315,5 +327,14 @@ public class DBHelperTest {
         JTextField period = (JTextField) field(w, "pollingPeriodField");
         await(() -> period.getText().equals("15") && !list.isSelectionEmpty()); // set on the worker thread
         assertEquals(Arrays.asList(MainWindow.pollingTrans.getOrDefault("AT+CCLK?", "AT+CCLK?")), list.getSelectedValuesList());
+
+        AbstractButton polling = (AbstractButton) field(w, "pollingCheck");
+        SwingUtilities.invokeAndWait(() -> {
+            polling.doClick(); // polling off
+            ((AbstractButton) field(w, "savePollingButton")).doClick();
+            polling.setSelected(true); // as the window was before the next login
+        });
+        DBHelper.getPollingSet(); // what a login loads
+        await(() -> !polling.isSelected());
     }
 }

@@ -234,11 +234,12 @@ public class DeviceConfigTest {
         assertTrue(registered(I));
         Method m = MainWindow.class.getDeclaredMethod("validateConfigAndFormString");
         m.setAccessible(true);
-        try (PreparedStatement st = db.prepareStatement("SELECT timetable FROM devices WHERE imei = ?")) {
+        try (PreparedStatement st = db.prepareStatement("SELECT timetable, tc65 FROM devices WHERE imei = ?")) {
             st.setString(1, I);
             try (ResultSet rs = st.executeQuery()) {
                 assertTrue(rs.next());
                 assertEquals(((String[]) m.invoke(MainWindow.mw))[1], rs.getString(1)); // the form's schedule
+                assertTrue(rs.getBoolean(2)); // a TC65 configuration, as "Write to device" registers it
             }
         }
         SwingUtilities.invokeAndWait(() -> ((AbstractButton) f("stopInstant")).doClick());

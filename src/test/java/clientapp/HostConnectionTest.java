@@ -163,12 +163,17 @@ public class HostConnectionTest {
         });
         poll(() -> t.getModel().getRowCount() == 1);
         assertEquals("356000000000012", t.getModel().getValueAt(0, 0));
-        try (PreparedStatement st = db.prepareStatement("SELECT password, ip, port FROM devices WHERE imei = ?")) {
+        try (PreparedStatement st = db.prepareStatement("SELECT password, ip, port, state, encapsulation FROM devices WHERE imei = ?")) {
             st.setString(1, "356000000000011");
-            try (ResultSet rs = st.executeQuery()) {
-                assertTrue(rs.next());
-                assertEquals("pass11 127.0.0.1 7011", rs.getString(1) + " " + rs.getString(2) + " " + rs.getInt(3));
+            String row = "";
+            // once the server hears of the approval: online, with the encapsulation that lets commands be sent
+            for (; !row.endsWith(" 1 Modbus TCP"); Thread.sleep(50)) {
+                try (ResultSet rs = st.executeQuery()) {
+                    assertTrue(rs.next());
+                    row = rs.getString(1) + " " + rs.getString(2) + " " + rs.getInt(3) + " " + rs.getInt(4) + " " + rs.getString(5);
+                }
             }
+            assertEquals("pass11 127.0.0.1 7011 1 Modbus TCP", row);
         }
     }
 

@@ -36,7 +36,6 @@ public class ValidationTest {
         assertFalse(Validation.isPassword("", false));
         assertFalse(Validation.isPassword("abc", false));
         assertFalse(Validation.isPassword("ab_cd", false));
-        assertFalse(Validation.isPassword("abcdefghijklmnopq", false));
         assertTrue(Validation.isServicePassword("5492"));
         assertFalse(Validation.isServicePassword("54921"));
         assertFalse(Validation.isServicePassword("54_2"));

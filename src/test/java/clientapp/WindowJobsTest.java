@@ -1,12 +1,10 @@
 package clientapp;
 
 import static org.junit.Assert.*;
-import static org.junit.Assume.assumeFalse;
 
 import channelserver.Device;
 
 import java.awt.Component;
-import java.awt.Desktop;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -42,7 +40,7 @@ public class WindowJobsTest {
     static final String OPER = "h9oper";
     static final String[] FILES = {"serv/serverclient.ini", "serv/db.ini", "serv/lastuser.ini", "serv/lastfile.ini",
         "serv/columns.ini", "serv/search.ini", "acc/h9user.ini", "sqlacc/h9sql.ini", "oper/" + OPER + ".ini",
-        "lang/test.ini", "lang/selected.ini"};
+        "lang/test.ini", "sms/test.ini", "lang/selected.ini"};
     static final Map<String, byte[]> saved = new HashMap<>();
     static MainWindow w;
 
@@ -156,6 +154,7 @@ public class WindowJobsTest {
             text("genServIPField").setText("127.0.0.1");
             text("genServPortField").setText("5009");
             text("otapField").setText("123");
+            click("randomBox");
         });
         JFileChooser fc = (JFileChooser) f("saveConfFCh");
         SwingUtilities.invokeLater(() -> click("saveConfFileButton"));
@@ -167,6 +166,8 @@ public class WindowJobsTest {
         SwingUtilities.invokeAndWait(() -> { });
         List<String> entries = Arrays.asList(new String(Files.readAllBytes(conf.toPath()), StandardCharsets.UTF_8).split("%%%"));
         assertTrue(entries.toString(), entries.containsAll(Arrays.asList("balance1=*102#", "apn1=apn.h9", "username1=h9login", "pass1=h9pass")));
+        String pass = text("serverPassField").getText(); // the random password
+        assertTrue(pass, Validation.isPassword(pass, false) && entries.contains("password=" + pass));
 
         ParseFiles.rememberLastUser("h9user", "h9sql");
         ParseFiles.rememberAccount("h9user", "pw1");
@@ -219,6 +220,10 @@ public class WindowJobsTest {
         assertEquals("5010", text("serverPortField").getText());
         assertEquals("3307", text("mySqlPortField").getText());
         assertEquals("7", text("refreshField").getText());
+
+        DBHelper.setRefreshPeriod(5000); // as a new start has it, before the saved period is read
+        open();
+        assertEquals(7000, period.get(null));
     }
 
     @Test
@@ -290,6 +295,7 @@ public class WindowJobsTest {
             lines.add(i + " T" + i);
         }
         Files.write(new File("lang/test.ini").toPath(), lines, StandardCharsets.UTF_8);
+        Files.copy(new File("sms/english.ini").toPath(), new File("sms/test.ini").toPath()); // its SMS texts
         open(); // the language list is read at start
         SwingUtilities.invokeAndWait(() -> ((JComboBox) f("languageBox1")).setSelectedItem("test"));
         assertEquals("T13", MainWindow.jTabbedPane1.getTitleAt(0));
@@ -303,17 +309,11 @@ public class WindowJobsTest {
     }
 
     @Test
-    public void footerLogosOpenTheirPagesQuietlyWithoutABrowser() throws Exception {
-        assumeFalse("a browser would open the outside page",
-                Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE));
-        SwingUtilities.invokeAndWait(() -> {
-            for (String l : new String[]{"radiofidLabel", "irzLabel", "radiofidLabel1", "irzLabel1", "radiofidLabel2", "irzLabel2",
-                "radiofidLabel3", "irzLabel3"}) {
-                JLabel logo = (JLabel) f(l);
-                assertTrue(l, logo.getIcon().getIconWidth() > 0);
-                mouse(logo, MouseEvent.MOUSE_CLICKED);
-            }
-        });
-        assertFalse(MainWindow.errorDialog.isVisible());
+    public void footerLogoOpensItsPageInTheBrowser() throws Exception {
+        File log = new File(System.getenv("BROWSER_LOG"));
+        log.delete();
+        SwingUtilities.invokeAndWait(() -> mouse((JLabel) f("radiofidLabel"), MouseEvent.MOUSE_CLICKED));
+        assertTrue(waitFor(() -> log.length() > 0));
+        assertEquals("http://www.vendor-one.example/", Files.readAllLines(log.toPath()).get(0));
     }
 }

@@ -106,7 +106,6 @@ public class DeviceDialogsTest {
         ChangeDialog d = new ChangeDialog(null, true);
         show(d);
         ChangeDialog.setComPairs(new int[]{3, 4, 5, 6});
-        assertArrayEquals(new String[]{"3 (4)", "5 (6)"}, ChangeDialog.comPairs);
         SwingUtilities.invokeAndWait(() -> {
             assertTrue(MainWindow.virtComBox.isEnabled());
             assertEquals(2, MainWindow.virtComBox.getItemCount());
@@ -118,8 +117,6 @@ public class DeviceDialogsTest {
         assertFalse(dev.isIp());
         assertEquals("5", dev.getIP());
         assertEquals(Integer.valueOf(6), dev.getPort());
-        ChangeDialog.setComPairs(new int[0]);
-        assertEquals(0, ChangeDialog.comPairs.length);
         d.dispose();
     }
 

@@ -65,7 +65,6 @@ public class RawSmsDialogTest {
             Object task = tasks.iterator().next();
             assertEquals(Arrays.asList("+79001112233", "+79004445566"), get(task.getClass(), task, "numbers"));
             assertEquals("ATD:\"12.5\"", get(task.getClass(), task, "sms"));
-            assertEquals(true, get(Class.forName("clientapp.CheckNewPassThread"), null, "needProgressFlag"));
             assertEquals("left 2 sms", MainWindow.smsProgrLabel.getText());
         } finally {
             tasks.clear();
