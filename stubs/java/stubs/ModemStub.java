@@ -8,6 +8,9 @@
  * 5492; password and configuration live in memory and, when a file is given, in that file.
  * Start: socat pty,raw,echo=0,link=/tmp/ttyModemA pty,raw,echo=0,link=/tmp/ttyModemB &
  *        java ... stubs.ModemStub /tmp/ttyModemB [imei [file]]
+ * Another device: stop it (kill / Ctrl-C) and start it again on /tmp/ttyModemB with another IMEI;
+ * like a device unplugged between two requests, a stopped stand-in first answers the getimei that
+ * is due after a probe it has answered (waiting up to a second for it), then exits.
  */
 package stubs;
 
@@ -25,6 +28,8 @@ public class ModemStub extends Thread {
     // 0 waiting for the probe, 1 probed, 2 password accepted, 3 configuration follows,
     // 4 new password follows
     private int state = 0;
+    // a probe has been answered and its getimei has not come yet
+    private volatile boolean imeiDue = false;
 
     public ModemStub(String tty, String imei, String file) throws IOException {
         this.tty = tty;
@@ -42,7 +47,21 @@ public class ModemStub extends Thread {
     }
 
     public static void main(String[] args) throws IOException {
-        new ModemStub(args[0], args.length > 1 ? args[1] : "353456789012345", args.length > 2 ? args[2] : null).run();
+        ModemStub modem = new ModemStub(args[0], args.length > 1 ? args[1] : "353456789012345", args.length > 2 ? args[2] : null);
+        // The serial loop runs on in this thread while the hook waits.
+        Runtime.getRuntime().addShutdownHook(new Thread() {
+            @Override
+            public void run() {
+                for (int i = 0; i < 50 && modem.imeiDue; i++) {
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        });
+        modem.run();
     }
 
     /** Reads what arrives, polling every 20 ms, until interrupted. */
@@ -90,6 +109,7 @@ public class ModemStub extends Thread {
             buf.delete(0, r + 1);
             String reply = null;
             if (req.equals("AREYOUMODEM?")) {
+                imeiDue = true;
                 state = 1;
                 reply = "IAMMODEM!";
             } else if (state == 1 && req.equals("getimei")) {
@@ -112,6 +132,8 @@ public class ModemStub extends Thread {
                 out.write(reply.getBytes(ISO_8859_1));
                 out.flush();
             }
+            // the request after the probe clears it once its answer is out
+            imeiDue = req.equals("AREYOUMODEM?");
         }
     }
 

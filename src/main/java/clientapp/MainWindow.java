@@ -148,7 +148,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
     public static int seconds = 0; 
     
     /**
-     * Fixed at 324 slots that all start as null; valid indexes run from 0 to 323, so language[324]
+     * Fixed at 325 slots that all start as null; valid indexes run from 0 to 324, so language[325]
      * throws ArrayIndexOutOfBoundsException, and a slot that was never filled yields null when
      * read.
      */
@@ -1256,8 +1256,8 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
      * public static, so other classes and the static SMS-progress methods reach them without an
      * instance. Saving a device configuration runs on a SaveConfThread worker while a wait dialog is
      * shown. The worker reads the form, gets the IMEI from the device, records the device through
-     * DBHelper and the table model, then sends the configuration to the device and hides the dialog in
-     * its finally block.
+     * DBHelper and the table model, then sends the configuration to the device and, in its finally
+     * block, has the event thread hide the dialog.
      */
 
 
@@ -1716,7 +1716,14 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                 randomBoxActionPerformed(new ActionEvent(randomBox, 0, ""));
                 return;
             } finally {
-                waitDialog.setVisible(false);
+                // Posted to the event thread, so the hide comes after the show that the same
+                // button event runs once it has started this worker.
+                SwingUtilities.invokeLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        waitDialog.setVisible(false);
+                    }
+                });
             }
         }
     }
@@ -1724,7 +1731,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
 
     /**
      * The worker is started first, then the wait dialog is sized, centred on the tabbed pane and
-     * shown; the worker hides it when it finishes.
+     * shown; the worker hides it when it finishes, through the event thread, so after this show.
      */
     private void saveButtonActionPerformed(ActionEvent evt) {
         new Thread(new SaveConfThread()).start();
