@@ -54,7 +54,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
-import java.nio.CharBuffer;
+import org.apache.commons.io.IOUtils;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -911,6 +911,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
             InputStreamReader isr = new InputStreamReader(is, "UTF-8");
             BufferedReader br = new BufferedReader(isr);
             selectedLang = br.readLine();
+            br.close();
         } catch (IOException ex) {
         }
 
@@ -951,13 +952,13 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
         // to the end and "ru" takes index 0, giving [ru, en].
         for (int i = 0; i < langstemp.length; i++) {
             if (!langstemp[i].contains("selected")) {
-                if ((langstemp[i].split(".ini")[0].equals(selectedLang)) && !tempLangs.isEmpty()) {
+                if ((langstemp[i].split("\\.ini")[0].equals(selectedLang)) && !tempLangs.isEmpty()) {
                     tempLangs.add((String) tempLangs.get(0));
                     tempLangpics.add((ImageIcon) tempLangpics.get(0));
-                    tempLangs.set(0, langstemp[i].split(".ini")[0]);
+                    tempLangs.set(0, langstemp[i].split("\\.ini")[0]);
                     tempLangpics.set(0, new ImageIcon("pic/" + (String) tempLangs.get(0) + ".png"));
                 } else {
-                    tempLangs.add(langstemp[i].split(".ini")[0]);
+                    tempLangs.add(langstemp[i].split("\\.ini")[0]);
                     tempLangpics.add(new ImageIcon("pic/" + (String) tempLangs.get(tempLangs.size() - 1) + ".png"));
                 }
             }
@@ -1068,37 +1069,42 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                                         } catch (InterruptedException e) {
                                         }
                                     }
-                                    // Picks the first pair not already shown in column 6 of any
-                                    // row. With pairs [A, B] and "A" already in some row, B is
-                                    // written.
-                                    int rows = newDevsTable.getModel().getRowCount();
-                                    for (String cp : ChangeDialog.comPairs) {
-                                        boolean exists = false;
-                                        for (int i = 0; i < rows; i++) {
-                                            if (newDevsTable.getValueAt(i, 6).toString().equals(cp)) {
-                                                exists = true;
-                                                break;
-                                            }
-                                        }
-                                        if (!exists) {
-                                            int certainRow = row;
-                                            String newImei = newDevsTable.getModel().getValueAt(row, 0).toString();
-                                            // Rows may have shifted while the thread waited, so
-                                            // when the row now holds another IMEI it is found
-                                            // again by the saved IMEI, and nothing is written if
-                                            // that IMEI is gone.
-                                            if (!newImei.equals(imei)) {
-                                                certainRow = ((NewDevsTableModel) newDevsTable.getModel()).getRow(imei);
-                                                if (certainRow < 0) {
+                                    // The rows are read and written on the event thread.
+                                    SwingUtilities.invokeLater(new Runnable() {
+                                        public void run() {
+                                            // Picks the first pair not already shown in column 6 of any
+                                            // row. With pairs [A, B] and "A" already in some row, B is
+                                            // written.
+                                            int rows = newDevsTable.getModel().getRowCount();
+                                            for (String cp : ChangeDialog.comPairs) {
+                                                boolean exists = false;
+                                                for (int i = 0; i < rows; i++) {
+                                                    if (newDevsTable.getValueAt(i, 6).toString().equals(cp)) {
+                                                        exists = true;
+                                                        break;
+                                                    }
+                                                }
+                                                if (!exists) {
+                                                    int certainRow = row;
+                                                    String newImei = newDevsTable.getModel().getValueAt(row, 0).toString();
+                                                    // Rows may have shifted while the thread waited, so
+                                                    // when the row now holds another IMEI it is found
+                                                    // again by the saved IMEI, and nothing is written if
+                                                    // that IMEI is gone.
+                                                    if (!newImei.equals(imei)) {
+                                                        certainRow = ((NewDevsTableModel) newDevsTable.getModel()).getRow(imei);
+                                                        if (certainRow < 0) {
+                                                            return;
+                                                        }
+                                                    }
+                                                    newDevsTable.getModel().setValueAt(cp, certainRow, 6);
+                                                    // Only one pair is assigned per toggle; if every pair
+                                                    // is taken the thread ends without writing.
                                                     return;
                                                 }
                                             }
-                                            newDevsTable.getModel().setValueAt(cp, certainRow, 6);
-                                            // Only one pair is assigned per toggle; if every pair
-                                            // is taken the thread ends without writing.
-                                            return;
                                         }
-                                    }
+                                    });
                                 }
                             };
                             getComPair.start();
@@ -1307,22 +1313,17 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                 curFile = file.getAbsolutePath();
                 try {
                     try (InputStreamReader isr = new InputStreamReader(new FileInputStream(file), "UTF-8")) {
-                        // Only one read of up to 1000 characters is made, so content beyond that
-                        // does not reach the map.
-                        CharBuffer c = CharBuffer.allocate(1000);
-                        isr.read(c);
-                        // flip limits the buffer to the characters just read, so toString returns
-                        // only them.
-                        c.flip();
-                        String s = c.toString();
+                        // The whole file is read.
+                        String s = IOUtils.toString(isr);
                         // Entries are separated by "%%%". The limit -1 keeps trailing empty
                         // entries, which contain no "=".
                         String[] conf = s.split("%%%", -1);
                         for (int i = 0; i < conf.length; i++) {
                             // Splits at the first "=", so "a=1%%%b=x=y" gives a->"1" and b->"x=y".
-                            // An entry without "=" makes indexOf return -1, substring throws, and
-                            // the empty catch then skips fillConfig entirely.
-                            result.put(conf[i].substring(0, conf[i].indexOf("=")), conf[i].substring(conf[i].indexOf("=") + 1));
+                            // An entry without a key before "=" is skipped.
+                            if (conf[i].indexOf("=") > 0) {
+                                result.put(conf[i].substring(0, conf[i].indexOf("=")), conf[i].substring(conf[i].indexOf("=") + 1));
+                            }
                         }
                     }
 
@@ -2228,12 +2229,8 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
         curFileLabel.setText(file.getName());
         curFile = file.getName();
         try(InputStreamReader isr = new InputStreamReader(new FileInputStream(file), "UTF-8")){
-            // A single read into a 1000-character buffer, so the map is built from at most the
-            // first 1000 characters of the file.
-            CharBuffer c = CharBuffer.allocate(1000);
-            isr.read(c);
-            c.flip();
-            String s = c.toString();
+            // The whole file is read.
+            String s = IOUtils.toString(isr);
             // entries are "key=value" pairs separated by "%%%"
             String[] conf = s.split("%%%");
             for (int i = 0; i < conf.length; i++){
@@ -2353,14 +2350,20 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                         s2PortField1.setText(conf.get("port3"));
                         s1rIPField1.setText(conf.get("ip4"));
                         s1rPortField1.setText(conf.get("port4"));
-                        // A non-empty reserve address ticks its reserve box. An empty one leaves
-                        // the box as it was, since there is no else branch.
+                        // A non-empty reserve address ticks its reserve box, an empty one
+                        // unticks it.
                         if(!conf.get("ip2").isEmpty()){
                             useR1Box.setSelected(true);
+                            useR1BoxActionPerformed(new ActionEvent("olo", 2, "olo"));
+                        } else {
+                            useR1Box.setSelected(false);
                             useR1BoxActionPerformed(new ActionEvent("olo", 2, "olo"));
                         }
                         if(!conf.get("ip4").isEmpty()){
                             useR1Box1.setSelected(true);
+                            useR1Box1ActionPerformed(new ActionEvent("olo", 2, "olo"));
+                        } else {
+                            useR1Box1.setSelected(false);
                             useR1Box1ActionPerformed(new ActionEvent("olo", 2, "olo"));
                         }
                         
@@ -2950,9 +2953,19 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
             // Сообщение о том, что настройки сохранены
             new Thread(){
                 public void run(){
-                    settingsSavedLabel.setVisible(true);
+                    SwingUtilities.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            settingsSavedLabel.setVisible(true);
+                        }
+                    });
                     try{Thread.sleep(3000);} catch (InterruptedException e1) {}
-                    settingsSavedLabel.setVisible(false);
+                    SwingUtilities.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            settingsSavedLabel.setVisible(false);
+                        }
+                    });
                 }
             }.start();
 
@@ -2961,7 +2974,10 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
             HostConnection.disconnect();
             // Очищаем список приборов, чтобы загрузить их по новой
             ((DeviceTableModel)devicesTable.getModel()).setDataVector(new ArrayList<>());
-        } catch (IOException e) {e.printStackTrace();}
+        } catch (IOException e) {
+            e.printStackTrace();
+            showError(language[136], language[12]);
+        }
     }
 
 
@@ -3033,7 +3049,8 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
 
     /**
      * Starts the loader before showing the wait dialog, so the work runs while the dialog is up;
-     * the thread's finally block hides it on every exit path.
+     * the thread's finally block hides it on every exit path, through the event thread, so after
+     * this show.
      */
     private void loadDevConfButtonActionPerformed(java.awt.event.ActionEvent evt) {
         new LoadDevConfThread(evt).start();
@@ -3164,7 +3181,14 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                     e.printStackTrace();
                 }
             }finally {
-                waitDialog.setVisible(false);
+                // Posted to the event thread, so the hide comes after the show that the same
+                // button event runs once it has started this worker.
+                SwingUtilities.invokeLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        waitDialog.setVisible(false);
+                    }
+                });
             }
         }
     };
@@ -3433,13 +3457,13 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
             }
         // A plain click outside the current selection replaces it with the clicked row alone; a
         // Ctrl-click or a click inside a multi-row selection keeps that selection, so right-click
-        // menus act on every selected row.
-        if ((!contains)&&(!evt.isControlDown()))
+        // menus act on every selected row. A Ctrl-click with nothing selected selects the row.
+        if ((!contains)&&(!evt.isControlDown() || rows.length==0))
             {
             devicesTable.clearSelection();
             devicesTable.changeSelection(row,0, false, false);
-            selImei.setText(((DeviceTableModel)devicesTable.getModel()).getValueAt(row, 0).toString());
-            selDescription.setText(((DeviceTableModel)devicesTable.getModel()).getValueAt(row, 1).toString());
+            selImei.setText(((DeviceTableModel)devicesTable.getModel()).getValueAt(devicesTable.convertRowIndexToModel(row), 0).toString());
+            selDescription.setText(((DeviceTableModel)devicesTable.getModel()).getValueAt(devicesTable.convertRowIndexToModel(row), 1).toString());
             }
         // Only the first selected index is converted to a model index here; the others are
         // converted inside the loop further down, before they are used.
@@ -4796,10 +4820,10 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
         enterButton.setEnabled(false);
         try {
             DBHelper.setDbParams(new String[]{db[0], db[1], sqlName, sqlPass}, false);
+            showNoSqlConn(false);
         } catch (SQLException ex) {
             showNoSqlConn(true);
         }
-        showNoSqlConn(false);
         new Thread() {
             @Override
             public void run() {
@@ -5445,7 +5469,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
         for (int i = 1; i < ops.length + 1; i++) {
             // The name is the part before ".ini"; listFiles makes no promise about order, so the
             // list follows whatever order it returns.
-            operators[i] = ops[i - 1].getName().split(".ini")[0];
+            operators[i] = ops[i - 1].getName().split("\\.ini")[0];
         }
     }
 
@@ -5561,15 +5585,10 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                 // loaded.
                 if (args == null || args.length == 0)
                     return;
-                try {
-                    // Turns the argument back into its ISO-8859-1 bytes and decodes them with the
-                    // platform charset. Characters outside Latin-1 have already turned into '?' at
-                    // the getBytes step.
-                    args[0] = new String(args[0].getBytes("ISO-8859-1"), Charset.defaultCharset());
-                    mw.loadConfFromFile(args[0]);
-                    // Tab 2 is selected only after the file has loaded.
-                    jTabbedPane1.setSelectedIndex(2);
-                } catch (UnsupportedEncodingException e) {}
+                // The argument is already decoded by the JVM, so it is used as given.
+                mw.loadConfFromFile(args[0]);
+                // Tab 2 is selected only after the file has loaded.
+                jTabbedPane1.setSelectedIndex(2);
             }
         });
     }
@@ -5727,23 +5746,30 @@ final void setLanguage(String lang)
 
             br = new BufferedReader(isr);
             // Reads exactly language.length lines. Each line is trimmed and split at its first
-            // space, and only the part after that space is kept; a line with no space throws
-            // ArrayIndexOutOfBoundsException. Example: "12 Save file" becomes "Save file".
+            // space, and only the part after that space is kept; a line with no space gives an
+            // empty string. Example: "12 Save file" becomes "Save file".
             for (int i = 0; i < language.length; i++) {
                 String s = br.readLine();
                 if (s == null) {
                     language[i] = "";
                 } else {
-                    s = s.trim();
-                    language[i] = s.split(" ", 2)[1];
+                    String[] parts = s.trim().split(" ", 2);
+                    language[i] = parts.length > 1 ? parts[1] : "";
                 }
             }
         } catch (IOException ex) {
             ex.printStackTrace();
+            try {
+                if (is != null) is.close();
+            } catch (IOException e) {
+            }
             // A failed open or read falls back to English; the fallback call does all the
-            // remaining work, so this call returns at once.
-            setLanguage("english");
-            return;
+            // remaining work, so this call returns at once. English itself failing keeps going
+            // with what was read.
+            if (!lang.equals("english")) {
+                setLanguage("english");
+                return;
+            }
         }
     // Six display strings that join a 7 or 8, a 1 or 2 and language entries, separated by <br>.
     parity=new String[6];
@@ -5762,9 +5788,9 @@ final void setLanguage(String lang)
     // The readers are closed only after the strings are built; exceptions raised while closing are
     // ignored.
     try {
-        br.close();
-        isr.close();
-        is.close();
+        if (br != null) br.close();
+        if (isr != null) isr.close();
+        if (is != null) is.close();
     } catch (IOException ex) {
     }
 }
@@ -6060,9 +6086,11 @@ public static void resetRemoteHeader()
                 s = br.readLine();
                 // Each line has the form "key text". After trimming, it is split at the first
                 // space and everything after that space is kept: "15  Save all" becomes "Save
-                // all". A line with no space gives a one-element array, and index 1 then throws
-                // ArrayIndexOutOfBoundsException, which the IOException handler does not catch.
-                if (s != null) { MainWindow.language[i] = s.trim().split(" ", 2)[1]; }
+                // all". A line with no space gives an empty string.
+                if (s != null) {
+                    String[] parts = s.trim().split(" ", 2);
+                    MainWindow.language[i] = parts.length > 1 ? parts[1] : "";
+                }
                 else { MainWindow.language[i] = ""; }
             }
         } catch (IOException ex) {
@@ -6435,21 +6463,21 @@ public static void resetRemoteHeader()
             // Skips selected.ini and any other name containing "selected", so only language files
             // become entries.
             if (!langstemp[i].contains("selected")) {
-                // split takes a regular expression, so the dot matches any character; for "de.ini"
-                // the first element is "de". The swap only happens when the list already has an
+                // split takes a regular expression, so the dot is escaped; for "de.ini" the first
+                // element is "de". The swap only happens when the list already has an
                 // entry; otherwise the else branch adds the selected language at index 0 anyway.
-                if (langstemp[i].split(".ini")[0].equals(MainWindow.selectedLang) && !tempLangs.isEmpty()) {
+                if (langstemp[i].split("\\.ini")[0].equals(MainWindow.selectedLang) && !tempLangs.isEmpty()) {
                     // Moves the current first entry to the end and puts the selected language at
                     // index 0. For files a, b, c with c selected: after a and b the list is [a,
                     // b]; then a is appended to give [a, b, a], and index 0 is set to c, giving
                     // [c, b, a].
                     tempLangs.add(tempLangs.get(0));
                     tempLangpics.add(tempLangpics.get(0));
-                    tempLangs.set(0, langstemp[i].split(".ini")[0]);
+                    tempLangs.set(0, langstemp[i].split("\\.ini")[0]);
                     tempLangpics.set(0, new ImageIcon("pic/" + tempLangs.get(0) + ".png"));
                 }
                 else {
-                    tempLangs.add(langstemp[i].split(".ini")[0]);
+                    tempLangs.add(langstemp[i].split("\\.ini")[0]);
                     tempLangpics.add(new ImageIcon("pic/" + tempLangs.get(tempLangs.size()-1) + ".png"));
                 }
             }
@@ -6483,11 +6511,12 @@ public static void resetRemoteHeader()
     public static void showLicense() {
         Dimension scr = Toolkit.getDefaultToolkit().getScreenSize();
         Dimension window = licenseDialog.getPreferredSize();
-        // The scroll bar is reset to the top before the new text is set, so the dialog always
-        // opens at the start of the license.
+        // The scroll bar and the caret are put at the top, so the dialog always opens at the start
+        // of the license.
         jScrollPane9.getVerticalScrollBar().setValue(0);
         licenseDialog.setBounds((scr.width - window.width) / 2, (scr.height - window.height) / 2, window.width, window.height);
         licensePane.setText(ParseFiles.getLicenseText());
+        licensePane.setCaretPosition(0);
         licenseDialog.setVisible(true);
     }
 

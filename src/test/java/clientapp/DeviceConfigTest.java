@@ -38,7 +38,7 @@ import stubs.ModemStub;
  */
 public class DeviceConfigTest {
 
-    static final String OPER = "h8test", R = "353000000000081", S = "353000000000082", I = "353000000000083";
+    static final String OPER = "h8test", LONG = "h8long", R = "353000000000081", S = "353000000000082", I = "353000000000083";
     static Path dir;
     static String port;
     static Process socat;
@@ -62,6 +62,8 @@ public class DeviceConfigTest {
         port = dir.resolve("A").toRealPath().toString();
         System.setProperty("gnu.io.rxtx.SerialPorts", port); // read by the port list of the window
         ParseFiles.rememberOperator(OPER, "*100#", "internet", "", "");
+        String v = "m2m0telemetry0".repeat(11); // a long APN, login and password
+        ParseFiles.rememberOperator(LONG, "*101#", v, v, v);
         ParseFiles.rememberClientSettings("127.0.0.1", "5009", "5"); // no server here, but never the default address
         SwingUtilities.invokeAndWait(() -> {
             MainWindow.mw = new MainWindow();
@@ -249,12 +251,24 @@ public class DeviceConfigTest {
 
     @Test
     public void configurationFileSavedOpenedAndNamedAtStart() throws Exception {
-        File file = new File(dir.toFile(), "test.tc65");
+        File file = new File(Files.createDirectories(dir.resolve("настройки")).toFile(), "test.tc65"); // a non-Latin folder
         fillForm();
+        SwingUtilities.invokeAndWait(() -> {
+            ((JComboBox) f("operatorNameBox")).setSelectedItem(LONG);
+            for (int i = 1; i <= 4; i++) {
+                ((JTextField) f("phoneField" + i)).setText("+7900123456" + i);
+            }
+            ((JTextField) f("serverPassField")).setText("h8pass1234");
+        });
+        Method m = MainWindow.class.getDeclaredMethod("validateConfigAndFormString");
+        m.setAccessible(true);
+        String formed = ((String[]) m.invoke(MainWindow.mw))[0];
         choose("saveConfFileButton", "saveConfFCh", file);
-        text("otapField", "");
+        assertTrue(file.length() > 1000);
+        SwingUtilities.invokeAndWait(() -> ((AbstractButton) f("newConfFileButton")).doClick());
         choose("openConfFileButton", "openConfFCh", file);
         assertEquals("123", ((JTextField) f("otapField")).getText());
+        assertEquals(formed, ((String[]) m.invoke(MainWindow.mw))[0]); // the whole file loaded
 
         MainWindow first = MainWindow.mw;
         MainWindow.main(new String[]{file.getPath()});
@@ -270,5 +284,6 @@ public class DeviceConfigTest {
         SwingUtilities.invokeAndWait(() -> first.dispose());
         assertEquals("test.tc65", ((JTextField) f("curFileLabel")).getText());
         assertEquals("123", ((JTextField) f("otapField")).getText());
+        assertEquals(file.getAbsolutePath(), ParseFiles.getLastFile()); // the folder's name kept
     }
 }

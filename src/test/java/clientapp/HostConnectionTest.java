@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import gui.ChangeDialog;
 
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -221,6 +223,23 @@ public class HostConnectionTest {
         HostConnection.smsDevices(new ArrayList<>(Arrays.asList("+79001112299")), "1234 status", false);
         awaitReport(MainWindow.remoteDialog);
         assertEquals(RemoteReportEntry.SMSOK, remoteResult());
+    }
+
+    @Test(timeout = 30000)
+    public void rightClickMenuOpensForTheRowCtrlClickedWithNothingSelected() throws Exception {
+        loggedIn();
+        ArrayList<channelserver.Device> list = new ArrayList<>();
+        list.add(new channelserver.Device(IMEI, "127.0.0.1", "Test point", 0, 7099, true, 0, true, "+79001112299", "", "", "",
+                "", false, false, null, false, 0, "-", "-", "", false, null));
+        SwingUtilities.invokeAndWait(() -> ((DeviceTableModel) MainWindow.devicesTable.getModel()).setDataVector(list));
+        SwingUtilities.invokeAndWait(() -> {
+            MainWindow.devicesTable.clearSelection();
+            MainWindow.devicesTable.dispatchEvent(new MouseEvent(MainWindow.devicesTable, MouseEvent.MOUSE_CLICKED,
+                    System.currentTimeMillis(), InputEvent.CTRL_DOWN_MASK, 5, 2, 1, false, MouseEvent.BUTTON3));
+        });
+        assertArrayEquals(new int[]{0}, MainWindow.devicesTable.getSelectedRows());
+        assertTrue(MainWindow.rPopUp.isVisible());
+        SwingUtilities.invokeAndWait(() -> MainWindow.rPopUp.setVisible(false));
     }
 
     @Test(timeout = 30000)

@@ -306,6 +306,15 @@ public class WindowJobsTest {
         open();
         assertEquals("test", ((JComboBox) f("languageBox1")).getSelectedItem());
         assertEquals("T13", MainWindow.jTabbedPane1.getTitleAt(0));
+        Files.write(new File("lang/selected.ini").toPath(), "absent".getBytes(StandardCharsets.UTF_8));
+        File en = new File("lang/english.ini"), away = new File("lang/english.away");
+        assertTrue(en.renameTo(away)); // nothing to fall back on
+        try {
+            open();
+        } finally {
+            away.renameTo(en);
+        }
+        assertTrue(w.isShowing());
     }
 
     @Test
