@@ -64,11 +64,15 @@ public class WriteExcel {
         headers[7]=MainWindow.language[101];        
         headers[8]=MainWindow.language[102];
         headers[9]=MainWindow.language[127]; 
-        createLabel(excelSheet,headers);
-        createDevicesReportContent(excelSheet, vec);
+        try {
+            createLabel(excelSheet,headers);
+            createDevicesReportContent(excelSheet, vec);
 
-        workbook.write();
-        workbook.close();
+            workbook.write();
+        } finally {
+            // Closed on a failed write too, so the file is not left open.
+            workbook.close();
+        }
     }
     
     /**
@@ -102,11 +106,14 @@ public class WriteExcel {
         headers[14]=MainWindow.language[128]; 
         headers[15]=MainWindow.language[188];
         headers[16]=MainWindow.language[258];
-        createLabel(excelSheet,headers);
-        createCurrentReportContent(excelSheet, devices);
+        try {
+            createLabel(excelSheet,headers);
+            createCurrentReportContent(excelSheet, devices);
 
-        workbook.write();
-        workbook.close();
+            workbook.write();
+        } finally {
+            workbook.close();
+        }
     }    
     
     /**
@@ -129,11 +136,14 @@ public class WriteExcel {
         headers[4]=MainWindow.language[95];
         headers[5]=MainWindow.language[118];
         headers[6]=MainWindow.language[134];         
-        createLabel(excelSheet,headers);
-        createGPRSReportContent(excelSheet, vec);
+        try {
+            createLabel(excelSheet,headers);
+            createGPRSReportContent(excelSheet, vec);
 
-        workbook.write();
-        workbook.close();
+            workbook.write();
+        } finally {
+            workbook.close();
+        }
     }
     /**
      * column2name becomes the caption of the IMEI column, so the caller chooses its wording.
@@ -152,11 +162,14 @@ public class WriteExcel {
         headers[1]= column2name;
         headers[2]=MainWindow.language[78];
         headers[3]=MainWindow.language[191];        
-        createLabel(excelSheet,headers);
-        createRemoteReportContent(excelSheet, list);
+        try {
+            createLabel(excelSheet,headers);
+            createRemoteReportContent(excelSheet, list);
 
-        workbook.write();
-        workbook.close();
+            workbook.write();
+        } finally {
+            workbook.close();
+        }
 
     }
 

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 
 /**
- * Writes report lists as XML files, one file per call, to the path set by setOutputFile. Values
- * are inserted into the markup as they are, with no escaping.
+ * Writes report lists as XML files, one file per call, to the path set by setOutputFile. Text
+ * values pass through esc, so an ampersand or angle bracket in them keeps the markup well formed.
  */
 public class WriteXML {
     /**
@@ -25,6 +25,14 @@ public class WriteXML {
 
     public static void setOutputFile(String fileName) {
         WriteXML.fileName = fileName;
+    }
+
+    /**
+     * Escapes the characters that may not stand as they are in XML text or attribute values. A
+     * null value gives "null", as plain concatenation did.
+     */
+    private static String esc(Object value) {
+        return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /**
@@ -46,7 +54,7 @@ public class WriteXML {
         }
 
         pw.println("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
-        pw.println("<report type=\"gprs\" imei=\"" + imei + "\">");
+        pw.println("<report type=\"gprs\" imei=\"" + esc(imei) + "\">");
 
         for (int i = 0; i < vec.size(); i++) {
             pw.println("<session>");
@@ -73,6 +81,10 @@ public class WriteXML {
         // Closing the writer flushes the buffered text. Skipping it would leave the file short or
         // empty.
         pw.close();
+        // PrintWriter keeps write errors to itself, so a full disk would otherwise pass as saved.
+        if (pw.checkError()) {
+            throw new FileNotFoundException(fileName + " (write failed)");
+        }
         try {
             os.close();
         } catch (IOException e) {
@@ -114,12 +126,12 @@ public class WriteXML {
             pw.println("<device>");
             pw.println("<date>" + vec.get(i).date + "</date>");
             if (imei) {
-                pw.println("<imei>" + vec.get(i).IMEI + "</imei>");
+                pw.println("<imei>" + esc(vec.get(i).IMEI) + "</imei>");
             } else {
-                pw.println("<phone>" + vec.get(i).IMEI + "</phone>");
+                pw.println("<phone>" + esc(vec.get(i).IMEI) + "</phone>");
             }
 
-            pw.println("<description>" + vec.get(i).description + "</description>");
+            pw.println("<description>" + esc(vec.get(i).description) + "</description>");
             pw.println("<result>" + vec.get(i).result + "</result>");
             pw.println("</device>");
         }
@@ -127,6 +139,9 @@ public class WriteXML {
         pw.println("</report>");
 
         pw.close();
+        if (pw.checkError()) {
+            throw new FileNotFoundException(fileName + " (write failed)");
+        }
         try {
             os.close();
         } catch (IOException e) {
@@ -171,26 +186,26 @@ public class WriteXML {
 
             pw.println("<data>");
 
-            pw.println("<imei>" + vec.get(i).IMEI + "</imei>");
-            pw.println("<description>" + vec.get(i).description + "</description>");
+            pw.println("<imei>" + esc(vec.get(i).IMEI) + "</imei>");
+            pw.println("<description>" + esc(vec.get(i).description) + "</description>");
 
             // Indexes 35 and 36 of MainWindow.language give the localized labels for the two
             // device types.
             pw.println("<type>" + (vec.get(i).type ? MainWindow.language[35] : MainWindow.language[36]) + "</type>");
 
-            pw.println("<address>" + vec.get(i).address + "</address>");
+            pw.println("<address>" + esc(vec.get(i).address) + "</address>");
 
-            pw.println("<phone1>" + vec.get(i).phone1 + "</phone1>");
+            pw.println("<phone1>" + esc(vec.get(i).phone1) + "</phone1>");
             if (!vec.get(i).phone2.isEmpty()) {
-                pw.println("<phone2>" + vec.get(i).phone2 + "</phone2>");
+                pw.println("<phone2>" + esc(vec.get(i).phone2) + "</phone2>");
             }
 
             // A timetable of "-" or only blanks means none was set, so the element is left out.
             if ((!vec.get(i).timetable.trim().equals("-")) && (!vec.get(i).timetable.trim().isEmpty())) {
-                pw.println("<timetable>" + vec.get(i).timetable + "</timetable>");
+                pw.println("<timetable>" + esc(vec.get(i).timetable) + "</timetable>");
             }
             if (!vec.get(i).otap.trim().isEmpty()) {
-                pw.println("<otap>" + vec.get(i).otap + "</otap>");
+                pw.println("<otap>" + esc(vec.get(i).otap) + "</otap>");
             }
             pw.println("</data>");
 
@@ -200,22 +215,22 @@ public class WriteXML {
                 // The alteration block has no imei element, since only the first entry of the pair
                 // carries the identifier.
                 pw.println("<data type=\"alteration\">");
-                pw.println("<description>" + vec.get(i).description + "</description>");
+                pw.println("<description>" + esc(vec.get(i).description) + "</description>");
 
                 pw.println("<type>" + (vec.get(i).type ? MainWindow.language[35] : MainWindow.language[36]) + "</type>");
 
-                pw.println("<address>" + vec.get(i).address + "</address>");
+                pw.println("<address>" + esc(vec.get(i).address) + "</address>");
 
-                pw.println("<phone1>" + vec.get(i).phone1 + "</phone1>");
+                pw.println("<phone1>" + esc(vec.get(i).phone1) + "</phone1>");
                 if (!vec.get(i).phone2.isEmpty()) {
-                    pw.println("<phone2>" + vec.get(i).phone2 + "</phone2>");
+                    pw.println("<phone2>" + esc(vec.get(i).phone2) + "</phone2>");
                 }
 
                 if ((!vec.get(i).timetable.trim().equals("-")) && (!vec.get(i).timetable.trim().isEmpty())) {
-                    pw.println("<timetable>" + vec.get(i).timetable + "</timetable>");
+                    pw.println("<timetable>" + esc(vec.get(i).timetable) + "</timetable>");
                 }
                 if (!vec.get(i).otap.trim().isEmpty()) {
-                    pw.println("<otap>" + vec.get(i).otap + "</otap>");
+                    pw.println("<otap>" + esc(vec.get(i).otap) + "</otap>");
                 }
                 pw.println("</data>");
             }
@@ -226,6 +241,9 @@ public class WriteXML {
         pw.println("</report>");
 
         pw.close();
+        if (pw.checkError()) {
+            throw new FileNotFoundException(fileName + " (write failed)");
+        }
         try {
             os.close();
         } catch (IOException e) {

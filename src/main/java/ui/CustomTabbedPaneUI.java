@@ -6,6 +6,7 @@ import java.awt.FontMetrics;
 import java.awt.GradientPaint;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Insets;
 import java.awt.Rectangle;
 
 import javax.swing.JComponent;
@@ -50,7 +51,9 @@ public class CustomTabbedPaneUI extends BasicTabbedPaneUI
     lightHighlight = new Color(225, 232, 234);
     shadow = new Color(225, 232, 234);
     darkShadow = new Color(225, 232, 234);
-    // Reserves 18 px to the right of the tab area.
+    // Reserves 18 px to the right of the tab area, on a copy: the insets come shared from the
+    // look and feel defaults.
+    tabAreaInsets = (Insets) tabAreaInsets.clone();
     tabAreaInsets.right = anchoCarpetas;
    }
   
@@ -86,7 +89,8 @@ int x,
          g2D.setColor(hazAlfa(getRunForTab(tabPane.getTabCount(), tabIndex)-1));
          g2D.fill(shape);
         }
-        g2D.fill(shape);
+        // Filled again only without the overlay, which a second fill would darken twice.
+        else g2D.fill(shape);
         if(tabIndex==0){
         	startX = x;
         }

@@ -24,6 +24,10 @@ public class GradientButton extends JButton{
      * These hold the colors restored on mouse exit and on release.
      */
     private Color oldStart,oldEnd;
+    /**
+     * Painted while the button is disabled; only the constructor with disabled colors changes them.
+     */
+    private Color disStart = new Color(239,239,239), disEnd = new Color(202,202,202);
     private boolean round = false,upRound = false, downRound = false;
     private Color foreground;
 
@@ -68,11 +72,15 @@ public class GradientButton extends JButton{
         this.endColor = ecolor2;
         oldStart = ecolor1;
         oldEnd = ecolor2;
+        disStart = dcolor1;
+        disEnd = dcolor2;
         setContentAreaFilled(false);
         addMouseListener(new ClickedListener());
     }
      public GradientButton(){
          super();
+         oldStart = startColor;
+         oldEnd = endColor;
          setContentAreaFilled(false);
          addMouseListener(new ClickedListener());
      }
@@ -86,7 +94,7 @@ public class GradientButton extends JButton{
             graphics2D.setPaint(gradientPaint);
          }
          else{
-             GradientPaint gradientPaint = new GradientPaint(0, -1, new Color(239,239,239), 0, h, new Color(202,202,202));
+             GradientPaint gradientPaint = new GradientPaint(0, -1, disStart, 0, h, disEnd);
             graphics2D.setPaint(gradientPaint);
          }
          // round wins over the other flags, and upRound wins over downRound.
@@ -161,15 +169,16 @@ public class GradientButton extends JButton{
                 GradientButton.this.setForeground(new Color(51,51,51));
             }
             // Only three start colors have a pressed palette. Any other button keeps its current
-            // colors until release.
-            if(startColor.equals(new Color(250,250,250))){
+            // colors until release. The button's own colors are matched, since hovering has
+            // already replaced startColor.
+            if(oldStart.equals(new Color(250,250,250))){
                 startColor = new Color(201,201,201);
                 endColor = new Color(152,152,152);
 
-            }else if(startColor.equals(new Color(239,239,239))){
+            }else if(oldStart.equals(new Color(239,239,239))){
                 startColor = new Color(184,184,184);
                 endColor = new Color(155,155,155);
-            }else if(startColor.equals(new Color(130,130,130))){
+            }else if(oldStart.equals(new Color(130,130,130))){
                 startColor = new Color(221,221,221);
                 endColor = new Color(204,204,204);
             }

@@ -13,6 +13,11 @@ import javax.swing.plaf.basic.BasicComboBoxRenderer;
 
 public class IndentedRenderer extends BasicComboBoxRenderer  {
     boolean center = true;
+    /**
+     * Whether the row last handed out is a selected list row, so paint keeps its grey. The combo's
+     * own display (index -1) stays white.
+     */
+    boolean selected = false;
 
     public IndentedRenderer() {
     }
@@ -29,6 +34,7 @@ public class IndentedRenderer extends BasicComboBoxRenderer  {
         JLabel lbl = (JLabel) super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
         lbl.setOpaque(true);
         lbl.setBorder(BorderFactory.createEmptyBorder(0, 5,0, 0));
+        selected = isSelected && index >= 0;
         if (isSelected) {
             lbl.setBackground(new Color(160,160,160));
         } else {
@@ -39,10 +45,10 @@ public class IndentedRenderer extends BasicComboBoxRenderer  {
 
     /**
      * Font, colours and alignment are reset on every paint, so they override anything set on this
-     * renderer elsewhere.
+     * renderer elsewhere; only a selected list row keeps its grey background.
      */
     public void paint(Graphics g) {
-        setBackground(Color.WHITE);
+        setBackground(selected ? new Color(160,160,160) : Color.WHITE);
         setForeground(new Color(88,99,105));
         setFont(new Font("Arial",Font.PLAIN,12));
         if(center)

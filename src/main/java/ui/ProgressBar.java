@@ -11,8 +11,8 @@ import javax.swing.JProgressBar;
 
 /**
  * Progress bar painted pixel by pixel in a fixed 13-pixel-high track. The fill colour is picked by
- * matching the value passed to setForeground against Color.BLUE, GREEN or RED, not by painting
- * that colour.
+ * matching the value passed to setForeground against Color.BLUE, GREEN or RED, each with its own
+ * shaded palette, not by painting that colour.
  */
 public class ProgressBar extends JProgressBar {
 
@@ -240,14 +240,14 @@ public class ProgressBar extends JProgressBar {
 
         //rendering
         if (getOrientation() == JProgressBar.HORIZONTAL) {
-            // The three colour branches draw the same pixel pattern. Only the threshold differs:
-            // BLUE draws once amountFull is above 0, GREEN and RED only above 12.
+            // The three colour branches draw the same pixel pattern in blue, green or red shades;
+            // GREEN and RED take the blue palette with its blue channel moved to green or red.
+            // Each draws only once amountFull is above 12.
             if (current.equals(Color.BLUE)) {
 
-                // For amountFull between 1 and 5 the right-hand end coordinates fall left of the
-                // left-hand ones, so the ends overlap or cross. getAmountFull widens only values
-                // from 6 to 12.
-                if (amountFull > 0) {
+                // Below 13 the right-hand end coordinates would fall left of the left-hand ones,
+                // and getAmountFull widens only values from 6 to 12, so 1 to 5 draw no fill.
+                if (amountFull > 12) {
                     g2.setColor(new Color(216, 217, 222));
                     // Each fill row is left end pixels, a run to amountFull-k, then right end
                     // pixels that mirror the left ones about amountFull-1. Rows 3 to 9 taper to a
@@ -354,94 +354,94 @@ public class ProgressBar extends JProgressBar {
 
 
 
-                    g2.setColor(new Color(216, 217, 222));
+                    g2.setColor(new Color(216, 222, 216));
                     g2.drawLine(5, 3, 5, 3);
                     g2.drawLine(amountFull - 6, 3, amountFull - 6, 3);
 
-                    g2.setColor(new Color(124, 138, 166));
+                    g2.setColor(new Color(124, 166, 124));
                     g2.drawLine(6, 3, 6, 3);
                     g2.drawLine(amountFull - 7, 3, amountFull - 7, 3);
 
-                    g2.setColor(new Color(90, 111, 150));
+                    g2.setColor(new Color(90, 150, 90));
                     g2.drawLine(7, 3, 7, 3);
                     g2.drawLine(amountFull - 8, 3, amountFull - 8, 3);
 
-                    g2.setColor(new Color(86, 107, 149));
+                    g2.setColor(new Color(86, 149, 86));
                     g2.drawLine(8, 3, amountFull - 9, 3);
 
 
-                    g2.setColor(new Color(210, 213, 217));
+                    g2.setColor(new Color(210, 217, 210));
                     g2.drawLine(4, 4, 4, 4);
                     g2.drawLine(amountFull - 5, 4, amountFull - 5, 4);
 
-                    g2.setColor(new Color(60, 93, 143));
+                    g2.setColor(new Color(60, 143, 60));
                     g2.drawLine(5, 4, 5, 4);
                     g2.drawLine(amountFull - 6, 4, amountFull - 6, 4);
 
-                    g2.setColor(new Color(84, 114, 162));
+                    g2.setColor(new Color(84, 162, 84));
                     g2.drawLine(6, 4, 6, 4);
                     g2.drawLine(amountFull - 7, 4, amountFull - 7, 4);
 
-                    g2.setColor(new Color(97, 125, 169));
+                    g2.setColor(new Color(97, 169, 97));
                     g2.drawLine(7, 4, amountFull - 8, 4);
 
 
-                    g2.setColor(new Color(96, 124, 161));
+                    g2.setColor(new Color(96, 161, 96));
                     g2.drawLine(4, 5, 4, 5);
                     g2.drawLine(amountFull - 5, 5, amountFull - 5, 5);
 
-                    g2.setColor(new Color(54, 97, 154));
+                    g2.setColor(new Color(54, 154, 54));
                     g2.drawLine(5, 5, 5, 5);
                     g2.drawLine(amountFull - 6, 5, amountFull - 6, 5);
 
-                    g2.setColor(new Color(93, 128, 174));
+                    g2.setColor(new Color(93, 174, 93));
                     g2.drawLine(6, 5, amountFull - 7, 5);
 
 
-                    g2.setColor(new Color(59, 103, 153));
+                    g2.setColor(new Color(59, 153, 59));
                     g2.drawLine(4, 6, 4, 6);
                     g2.drawLine(amountFull - 5, 6, amountFull - 5, 6);
 
-                    g2.setColor(new Color(50, 102, 159));
+                    g2.setColor(new Color(50, 159, 50));
                     g2.drawLine(5, 6, 5, 6);
                     g2.drawLine(amountFull - 6, 6, amountFull - 6, 6);
 
-                    g2.setColor(new Color(91, 132, 178));
+                    g2.setColor(new Color(91, 178, 91));
                     g2.drawLine(6, 6,     amountFull - 7, 6);
 
 
-                    g2.setColor(new Color(91, 132, 178));
+                    g2.setColor(new Color(91, 178, 91));
                     g2.drawLine(4, 7, 4, 7);
                     g2.drawLine(amountFull - 5, 7, amountFull - 5, 7);
 
-                    g2.setColor(new Color(20, 78, 144));
+                    g2.setColor(new Color(20, 144, 20));
                     g2.drawLine(5, 7, 5, 7);
                     g2.drawLine(amountFull - 6, 7, amountFull - 6, 7);
 
-                    g2.setColor(new Color(33, 88, 150));
+                    g2.setColor(new Color(33, 150, 33));
                     g2.drawLine(6, 7, 6, 7);
                     g2.drawLine(amountFull - 7, 7, amountFull - 7, 7);
 
-                    g2.setColor(new Color(51, 101, 158));
+                    g2.setColor(new Color(51, 158, 51));
                     g2.drawLine(7, 7, amountFull - 8, 7);
 
 
-                    g2.setColor(new Color(163, 175, 191));
+                    g2.setColor(new Color(163, 191, 163));
                     g2.drawLine(4, 8, 4, 8);
                     g2.drawLine(amountFull - 5, 8, amountFull - 5, 8);
 
-                    g2.setColor(new Color(25, 73, 137));
+                    g2.setColor(new Color(25, 137, 25));
                     g2.drawLine(5, 8, amountFull - 6, 8);
 
-                    g2.setColor(new Color(142, 154, 174));
+                    g2.setColor(new Color(142, 174, 142));
                     g2.drawLine(5, 9, 5, 9);
                     g2.drawLine(amountFull - 6, 9, amountFull - 6, 9);
 
-                    g2.setColor(new Color(48, 81, 136));
+                    g2.setColor(new Color(48, 136, 48));
                     g2.drawLine(6, 9, 6, 9);
                     g2.drawLine(amountFull - 7, 9, amountFull - 7, 9);
 
-                    g2.setColor(new Color(30, 67, 130));
+                    g2.setColor(new Color(30, 130, 30));
                     g2.drawLine(7, 9, amountFull - 8, 9);
 
 
@@ -450,94 +450,94 @@ public class ProgressBar extends JProgressBar {
 
                 if (amountFull > 12) {
 
-                    g2.setColor(new Color(216, 217, 222));
+                    g2.setColor(new Color(222, 216, 216));
                     g2.drawLine(5, 3, 5, 3);
                     g2.drawLine(amountFull - 6, 3, amountFull - 6, 3);
 
-                    g2.setColor(new Color(124, 138, 166));
+                    g2.setColor(new Color(166, 124, 124));
                     g2.drawLine(6, 3, 6, 3);
                     g2.drawLine(amountFull - 7, 3, amountFull - 7, 3);
 
-                    g2.setColor(new Color(90, 111, 150));
+                    g2.setColor(new Color(150, 90, 90));
                     g2.drawLine(7, 3, 7, 3);
                     g2.drawLine(amountFull - 8, 3, amountFull - 8, 3);
 
-                    g2.setColor(new Color(86, 107, 149));
+                    g2.setColor(new Color(149, 86, 86));
                     g2.drawLine(8, 3, amountFull - 9, 3);
 
 
-                    g2.setColor(new Color(210, 213, 217));
+                    g2.setColor(new Color(217, 210, 210));
                     g2.drawLine(4, 4, 4, 4);
                     g2.drawLine(amountFull - 5, 4, amountFull - 5, 4);
 
-                    g2.setColor(new Color(60, 93, 143));
+                    g2.setColor(new Color(143, 60, 60));
                     g2.drawLine(5, 4, 5, 4);
                     g2.drawLine(amountFull - 6, 4, amountFull - 6, 4);
 
-                    g2.setColor(new Color(84, 114, 162));
+                    g2.setColor(new Color(162, 84, 84));
                     g2.drawLine(6, 4, 6, 4);
                     g2.drawLine(amountFull - 7, 4, amountFull - 7, 4);
 
-                    g2.setColor(new Color(97, 125, 169));
+                    g2.setColor(new Color(169, 97, 97));
                     g2.drawLine(7, 4, amountFull - 8, 4);
 
 
-                    g2.setColor(new Color(96, 124, 161));
+                    g2.setColor(new Color(161, 96, 96));
                     g2.drawLine(4, 5, 4, 5);
                     g2.drawLine(amountFull - 5, 5, amountFull - 5, 5);
 
-                    g2.setColor(new Color(54, 97, 154));
+                    g2.setColor(new Color(154, 54, 54));
                     g2.drawLine(5, 5, 5, 5);
                     g2.drawLine(amountFull - 6, 5, amountFull - 6, 5);
 
-                    g2.setColor(new Color(93, 128, 174));
+                    g2.setColor(new Color(174, 93, 93));
                     g2.drawLine(6, 5, amountFull - 7, 5);
 
 
-                    g2.setColor(new Color(59, 103, 153));
+                    g2.setColor(new Color(153, 59, 59));
                     g2.drawLine(4, 6, 4, 6);
                     g2.drawLine(amountFull - 5, 6, amountFull - 5, 6);
 
-                    g2.setColor(new Color(50, 102, 159));
+                    g2.setColor(new Color(159, 50, 50));
                     g2.drawLine(5, 6, 5, 6);
                     g2.drawLine(amountFull - 6, 6, amountFull - 6, 6);
 
-                    g2.setColor(new Color(91, 132, 178));
+                    g2.setColor(new Color(178, 91, 91));
                     g2.drawLine(6, 6,     amountFull - 7, 6);
 
 
-                    g2.setColor(new Color(91, 132, 178));
+                    g2.setColor(new Color(178, 91, 91));
                     g2.drawLine(4, 7, 4, 7);
                     g2.drawLine(amountFull - 5, 7, amountFull - 5, 7);
 
-                    g2.setColor(new Color(20, 78, 144));
+                    g2.setColor(new Color(144, 20, 20));
                     g2.drawLine(5, 7, 5, 7);
                     g2.drawLine(amountFull - 6, 7, amountFull - 6, 7);
 
-                    g2.setColor(new Color(33, 88, 150));
+                    g2.setColor(new Color(150, 33, 33));
                     g2.drawLine(6, 7, 6, 7);
                     g2.drawLine(amountFull - 7, 7, amountFull - 7, 7);
 
-                    g2.setColor(new Color(51, 101, 158));
+                    g2.setColor(new Color(158, 51, 51));
                     g2.drawLine(7, 7, amountFull - 8, 7);
 
 
-                    g2.setColor(new Color(163, 175, 191));
+                    g2.setColor(new Color(191, 163, 163));
                     g2.drawLine(4, 8, 4, 8);
                     g2.drawLine(amountFull - 5, 8, amountFull - 5, 8);
 
-                    g2.setColor(new Color(25, 73, 137));
+                    g2.setColor(new Color(137, 25, 25));
                     g2.drawLine(5, 8, amountFull - 6, 8);
 
-                    g2.setColor(new Color(142, 154, 174));
+                    g2.setColor(new Color(174, 142, 142));
                     g2.drawLine(5, 9, 5, 9);
                     g2.drawLine(amountFull - 6, 9, amountFull - 6, 9);
 
-                    g2.setColor(new Color(48, 81, 136));
+                    g2.setColor(new Color(136, 48, 48));
                     g2.drawLine(6, 9, 6, 9);
                     g2.drawLine(amountFull - 7, 9, amountFull - 7, 9);
 
-                    g2.setColor(new Color(30, 67, 130));
+                    g2.setColor(new Color(130, 30, 30));
                     g2.drawLine(7, 9, amountFull - 8, 9);
 
 

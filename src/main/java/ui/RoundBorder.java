@@ -51,8 +51,8 @@ public class RoundBorder implements Border {
 
     @Override
     public void paintBorder(Component c, Graphics g, int x, int y, int w, int h) {
-        // Later coordinates are relative to the border's origin. The translation is not undone
-        // here, so it stays in effect on g after this method returns.
+        // Later coordinates are relative to the border's origin. The translation is undone at the
+        // end, so later painting on g is not shifted.
         g.translate(x, y);
 
         if (upRound && downRound) {
@@ -103,6 +103,7 @@ public class RoundBorder implements Border {
 
 
         }
+        g.translate(-x, -y);
 
     }
 

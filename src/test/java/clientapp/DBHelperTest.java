@@ -227,7 +227,7 @@ public class DBHelperTest {
     @Test
     public void devicesListedEditedDeletedJournalledAndExported() throws Exception {
         listed(A, "Pump 61");
-        DBHelper.deviceApproved(B, "pass62", "Gate 62", true, "127.0.0.1:7062", true, null); // the new-devices tab's approval
+        DBHelper.deviceApproved(B, "pass62", "Gate 62 & 63", true, "127.0.0.1:7062", true, null); // the new-devices tab's approval
         await(() -> count("devices", B) == 1);
         DBHelper.startDeviceRefreshing();
         await(() -> column(MainWindow.devicesTable.getModel(), 0).contains(B));
@@ -249,9 +249,11 @@ public class DBHelperTest {
             actions.add(e.IMEI + " " + e.action + " " + e.description);
         }
         assertTrue(actions.toString(), actions.containsAll(Arrays.asList(A + " 0 Pump 61", A + " 2 Pump 61", A + " 2 Pump 61 moved",
-                B + " 0 Gate 62", B + " 1 Gate 62")));
+                B + " 0 Gate 62 & 63", B + " 1 Gate 62 & 63")));
         assertTrue(xlsHolds(export("excelDevicesReportButton", ".xls"), "Pump 61 moved"));
-        assertTrue(xmlHolds(export("xmlDevicesReportButton", ".xml"), "Pump 61 moved"));
+        String xml = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(export("xmlDevicesReportButton", ".xml")).getDocumentElement().getTextContent(); // must be well formed
+        assertTrue(xml.contains("Pump 61 moved") && xml.contains("Gate 62 & 63"));
     }
 
     @Test

@@ -7,12 +7,16 @@ import clientapp.HostConnection;
 import clientapp.MainWindow;
 import clientapp.ParseFiles;
 
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.BlockingQueue;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JList;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.border.CompoundBorder;
@@ -111,6 +115,11 @@ public class DeviceDialogsTest {
             assertEquals(2, MainWindow.virtComBox.getItemCount());
             d.comRadio.doClick();
             d.comPairBox.setSelectedItem("5 (6)");
+            Component row = d.comPairBox.getRenderer().getListCellRendererComponent(new JList<>(), "5 (6)", 1, true, false);
+            row.setSize(30, 10);
+            BufferedImage shot = new BufferedImage(30, 10, BufferedImage.TYPE_INT_RGB);
+            row.paint(shot.getGraphics());
+            assertEquals(new Color(160, 160, 160).getRGB(), shot.getRGB(1, 1)); // the open list shows the chosen row grey
             d.saveButton.doClick();
         });
         Device dev = (Device) field(tasks(DBHelper.class).poll(), "newDev");
