@@ -42,6 +42,8 @@ public class DBHelper extends Thread {
     
     private static boolean connected = false;
     private static Timer timer = new Timer(); 
+    //Запланированное следующее обновление списка устройств
+    private static TimerTask nextRefresh;
     //Период обновления таблицы с устройствами
     private static int refreshPeriod = 5 * 1000;
     
@@ -50,9 +52,11 @@ public class DBHelper extends Thread {
     private static String[] dbParams;
     
     public static void forgetTasks(){
-        // Drops every pending task, including a queued GetDevicesThread; if one is dropped, that
-        // refresh cycle does not reschedule itself.
-        tasks.clear();
+        // Drops every pending task but a queued GetDevicesThread, which the refresh cycle needs to
+        // reschedule itself.
+        for (Callable c : tasks) {
+            if (!(c instanceof GetDevicesThread)) tasks.remove(c);
+        }
     }
 
     /**
@@ -62,12 +66,10 @@ public class DBHelper extends Thread {
     public static void connectMySqlDb()
             throws SQLException {
         try {
-            // Credentials are put into the URL as query parameters, so a user or password
-            // containing '&' or '?' changes how the URL is parsed. allowMultiQueries lets a
-            // statement such as "BEGIN;insert ...;" run as one call.
+            // Credentials are passed apart from the URL, so any character in them is kept.
+            // allowMultiQueries lets a statement such as "BEGIN;insert ...;" run as one call.
             cn = DriverManager.getConnection("jdbc:mysql://" + dbParams[0] + ":" + dbParams[1] + "/irzserver"
-                    + "?user=" + dbParams[2] + "&password=" + dbParams[3]
-                    + "&allowMultiQueries=true");
+                    + "?allowMultiQueries=true", dbParams[2], dbParams[3]);
             connected = true;
             // loginResult is written only here and on failure below; it starts as NOTREADY until
             // the first connection attempt.
@@ -119,8 +121,8 @@ public class DBHelper extends Thread {
         tasks.clear();
         disconnect();
         connectMySqlDb();
-        // Each call with startRefreshing queues another GetDevicesThread, and each one reschedules
-        // itself, so repeated calls run several refresh chains side by side.
+        // Each call with startRefreshing queues another GetDevicesThread; it takes over the running
+        // refresh chain, so repeated calls still run one chain.
         if (startRefreshing)
             startDeviceRefreshing();
     }
@@ -271,9 +273,9 @@ public class DBHelper extends Thread {
                     rollback.execute();
                 } catch(SQLException ex){}
                 e.printStackTrace();
-                // After any database error, pending tasks are dropped and the connection is
-                // closed; later tasks use cn as null until something reconnects.
-                tasks.clear();
+                // After any database error, pending tasks but the device refresh are dropped and the
+                // connection is closed; later tasks use cn as null until something reconnects.
+                forgetTasks();
                 try {
                     disconnect();
                 } catch (SQLException ex) {}
@@ -367,7 +369,7 @@ public class DBHelper extends Thread {
             } catch (SQLException e) {
                 rollback();
                 e.printStackTrace();
-                tasks.clear();
+                forgetTasks();
                 try {
                     disconnect();
                 } catch (SQLException ex) {}
@@ -554,7 +556,7 @@ public class DBHelper extends Thread {
                 // The rollback is attempted before the connection is closed, so a half-finished
                 // update is not left open.
                 rollback(); 
-                tasks.clear();
+                forgetTasks();
                 try {
                     disconnect();
                 } catch (SQLException ex) {}
@@ -641,7 +643,7 @@ public class DBHelper extends Thread {
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
-                tasks.clear();
+                forgetTasks();
                 try {
                     disconnect();
                 } catch (SQLException ex) {}
@@ -744,7 +746,7 @@ public class DBHelper extends Thread {
                         }
                     }
                 } catch(SQLException ex ){
-                    tasks.clear();
+                    forgetTasks();
                     try {
                         disconnect();
                     } catch (SQLException e) {}
@@ -769,7 +771,7 @@ public class DBHelper extends Thread {
                     //Показать сообщение
                     MainWindow.mw.showPollingSaved();
                 } catch (SQLException e){
-                    tasks.clear();
+                    forgetTasks();
                     try {
                         disconnect();
                     } catch (SQLException ex) {}
@@ -851,7 +853,10 @@ public class DBHelper extends Thread {
                     }
                 };
                 // Each run schedules exactly one follow-up after refreshPeriod milliseconds (5000
-                // by default), which keeps the refresh going even after failures.
+                // by default), which keeps the refresh going even after failures, and cancels the
+                // one an earlier run scheduled, so extra refreshes do not start more cycles.
+                if (nextRefresh != null) nextRefresh.cancel();
+                nextRefresh = tt;
                 timer.schedule(tt, refreshPeriod);
                 // A return in finally ends the method with null even if an unchecked exception was
                 // thrown above, so that exception is discarded.

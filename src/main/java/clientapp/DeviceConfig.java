@@ -205,6 +205,7 @@ public class DeviceConfig {
 		if(oldPass.isEmpty())  oldPass = defPass;
 		CommPortIdentifier portIdentifier = CommPortIdentifier.getPortIdentifier(port);
 		SerialPort serialPort = (SerialPort)portIdentifier.open("Main",2000);
+		try {
 			serialPort.setSerialPortParams(115200, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
 			OutputStream out =  serialPort.getOutputStream();
 			InputStream in = serialPort.getInputStream();
@@ -246,6 +247,9 @@ public class DeviceConfig {
 		}
 		serialPort.close();
 		return false;
+		} finally {
+			serialPort.close();
+		}
 	}
 	
 	
@@ -394,6 +398,7 @@ public class DeviceConfig {
 						}catch (NoSuchPortException | PortInUseException | IOException | UnsupportedCommOperationException e) {
 							res = false;
 						}
+						if(wrongpass) break;
 						if(res) {
 							port = portIdentifier.getName();
 						try {
@@ -434,7 +439,8 @@ public class DeviceConfig {
 		}
 		noFileFlag = false;
 		try {
-		if(portIdentifier.getPortType() == CommPortIdentifier.PORT_SERIAL ) {
+		// A port that is gone (device unplugged) is no modem: null sends the caller on to the scan.
+		if(portIdentifier != null && portIdentifier.getPortType() == CommPortIdentifier.PORT_SERIAL ) {
 			try {
 				serialPort = (SerialPort)portIdentifier.open("Main",2000);
 				serialPort.setSerialPortParams(115200, SerialPort.DATABITS_8, SerialPort.STOPBITS_1, SerialPort.PARITY_NONE);
@@ -544,13 +550,13 @@ public class DeviceConfig {
 		        	// Unlike the other scans this one does not check the port type first.
 		        	if(probed(portIdentifier.getName())) {
 		        		res = doGetConf(servicePass, portIdentifier.getName());
-		        		if(res != null || noFileFlag )  {
+		        		if(res != null || noFileFlag || wrongpass)  {
 		        			port = portIdentifier.getName();
 		        			break;
 		        		}
 		        	}
 		        }
-		        if(res==null) port = null;
+		        if(res==null && !noFileFlag) port = null;
 			}
 		}
 		return res;

@@ -854,7 +854,9 @@ public class HostConnection extends Thread {
             }
             final ServiceMessage sm = new ServiceMessage(ServiceMessageType.EDITDEVICE, devSerialized.length, devSerialized);
             if (!processMessageWaitOK(sm, null) && !oldDev.getAddress().equals(newDev.getAddress())) {
-                HostConnection.tasks.add(this);
+                if (!connected) {
+                    HostConnection.tasks.add(this); //sent again after the reconnect, not while the server refuses it
+                }
                 MainWindow.showError(MainWindow.language[317], MainWindow.language[12]);
                 return false;
             }
@@ -876,7 +878,9 @@ public class HostConnection extends Thread {
                 byte[] ser = Device.serializeDevices(devs);
                 final ServiceMessage sm = new ServiceMessage(ServiceMessageType.UNREGISTERDEVICE, ser.length, ser);
                 if (!processMessageWaitOK(sm, null)) {
-                    HostConnection.tasks.add(this);
+                    if (!connected) {
+                        HostConnection.tasks.add(this); //sent again after the reconnect, not while the server refuses it
+                    }
                     SwingUtilities.invokeLater(new Runnable() {
                         @Override
                         public void run() {
@@ -998,13 +1002,11 @@ public class HostConnection extends Thread {
                     boolean ok = false;
                     boolean loginCur = t instanceof LoginThread;
                     if (loginCur || new LoginThread(login, password, false).call()) {
-                        if ((t instanceof CheckNewThread) || loginCur) {
-                            if (!loginCur) {
-                                lastCheckNew = (Boolean) t.call();
-                                ok = lastCheckNew;
-                            } else {
-                                ok = (Boolean) t.call();
-                            }
+                        if (t instanceof CheckNewThread) {
+                            lastCheckNew = (Boolean) t.call();
+                            ok = lastCheckNew;
+                        } else {
+                            ok = (Boolean) t.call();
                         }
                     }
                     if (!ok) {

@@ -103,9 +103,10 @@ public class InstConfThread extends Thread{
                     }
                 }
                 try {
-                    // Interruption during this pause is ignored and the loop goes on.
+                    // Interruption during this pause ends the thread, as in the pause below.
                     Thread.sleep(1500);
                 } catch (InterruptedException e) {
+                    break;
                 }
             } else {
                 try {

@@ -9,9 +9,10 @@ public class Validation {
 
     public static boolean isImei(String imei) {
         imei = imei.trim();
-        if (imei.length() == 15) {
+        if (imei.length() == 15 && Character.isDigit(imei.charAt(0))) {
             try {
-                // Only digits parse; the value itself is unused, and a leading sign still passes.
+                // Only digits parse (the first character is checked above, as a sign would parse
+                // too); the value itself is unused.
                 Long cc = Long.parseLong(imei);
             } catch (NumberFormatException nfe) {
                 return false;
@@ -412,12 +413,12 @@ public class Validation {
         if (h2.isEmpty() || h3.isEmpty()) {
             return false;
         }
-        // Each Calendar keeps the current seconds and milliseconds, which can differ by a few
-        // milliseconds between instances, so the equality checks below can miss.
+        // The other Calendars are copies of the first, so all keep the same seconds and
+        // milliseconds and the equality checks below compare hours and minutes only.
         Calendar c1 = Calendar.getInstance();
-        Calendar c2 = Calendar.getInstance();
-        Calendar c3 = Calendar.getInstance();
-        Calendar c4 = Calendar.getInstance();
+        Calendar c2 = (Calendar) c1.clone();
+        Calendar c3 = (Calendar) c1.clone();
+        Calendar c4 = (Calendar) c1.clone();
         c1.set(Calendar.HOUR_OF_DAY, Integer.parseInt(h1));
         c1.set(Calendar.MINUTE, Integer.parseInt(m1));
         c2.set(Calendar.HOUR_OF_DAY, Integer.parseInt(h2));

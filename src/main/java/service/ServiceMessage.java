@@ -236,12 +236,14 @@ public class ServiceMessage implements Serializable {
 
     public static ServiceMessage getSMSDevices(ArrayList<String> numbers, String sms) {
         // Text, then "^^^", then numbers separated by "%%%". The substring removes the final
-        // separator. With no numbers it cuts into "^^^" instead.
+        // separator; with no numbers there is none, and "^^^" stays.
         String body = sms + "^^^";
         for (int i = 0; i < numbers.size(); i++) {
             body = body + numbers.get(i) + "%%%";
         }
-        body = body.substring(0, body.length() - 3);
+        if (!numbers.isEmpty()) {
+            body = body.substring(0, body.length() - 3);
+        }
         ServiceMessage sm = new ServiceMessage(ServiceMessageType.SMSDEVICES, body.length(), body.getBytes());
         return sm;
     }

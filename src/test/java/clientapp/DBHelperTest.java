@@ -239,6 +239,16 @@ public class DBHelperTest {
         DBHelper.removeDevices(new String[]{B});
         await(() -> count("devices", B) == 0);
         assertEquals(5, count("devactions", A) + count("devactions", B));
+        java.util.concurrent.BlockingQueue<java.util.concurrent.Callable> tasks = (java.util.concurrent.BlockingQueue<java.util.concurrent.Callable>) field(DBHelper.class, "tasks");
+        java.util.concurrent.CountDownLatch hold = new java.util.concurrent.CountDownLatch(1);
+        tasks.add(() -> { hold.await(); return null; }); // the worker busy a while
+        DBHelper.registerDevice(device(A, "Pump 61"), false); // A is there already: the insert fails
+        sql("UPDATE devices SET description = ? WHERE imei = ?", "Pump 61 relisted", A);
+        await(() -> tasks.stream().anyMatch(t -> t instanceof DBHelper.GetDevicesThread)); // the timer's refresh waits behind it
+        hold.countDown();
+        await(() -> column(MainWindow.devicesTable.getModel(), 0).contains(A)
+                && "Pump 61 relisted".equals(((DeviceTableModel) MainWindow.devicesTable.getModel()).getDevice(A).getDescription()));
+        SwingUtilities.invokeAndWait(() -> MainWindow.errorDialog.setVisible(false));
 
         Calendar today = Calendar.getInstance();
         today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0);

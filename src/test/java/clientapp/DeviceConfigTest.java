@@ -211,6 +211,12 @@ public class DeviceConfigTest {
         assertEquals(R, MainWindow.imeiField.getText());
         assertEquals("123", ((JTextField) f("otapField")).getText());
         assertEquals(OPER, ((JComboBox) f("operatorNameBox")).getSelectedItem());
+        SwingUtilities.invokeAndWait(() -> {
+            MainWindow.comBox.addItem("/dev/gone"); // a port listed before its device was unplugged
+            MainWindow.comBox.setSelectedItem("/dev/gone");
+        });
+        assertEquals("123", DeviceConfig.getConfiguration("").get("otap")); // found by the scan
+        SwingUtilities.invokeAndWait(() -> MainWindow.comBox.removeItem("/dev/gone"));
     }
 
     @Test

@@ -246,7 +246,30 @@ public class HostConnectionTest {
         await(() -> MainWindow.noIrzConnLabel.isVisible() && !HostConnection.isConnected());
         server = new ChannelServer(port, "dispatcher", "dispatcher", "127.0.0.1:3306");
         server.start();
+        HostConnection.callDevices(new String[]{IMEI}); // met by the connection that is down
         HostConnection.checkNewDevices();
         await(() -> !MainWindow.noIrzConnLabel.isVisible() && HostConnection.isConnected());
+        awaitReport(MainWindow.remoteDialog); // the call was made after the re-login
+    }
+
+    @Test(timeout = 30000)
+    public void refusedAddressChangeIsNotSentAgainAndAgain() throws Exception {
+        server.close();
+        server = new ChannelServer(port, "dispatcher", "wrong", "127.0.0.1:3306"); // no database: it refuses the edit
+        server.start();
+        HostConnection.disconnect();
+        loggedIn();
+        String dev = "imei=356000000000011~type=1~ip=127.0.0.1~port=";
+        HostConnection.editDevice(new channelserver.Device((dev + 7012).split("~")), new channelserver.Device((dev + 7011).split("~")));
+        javax.swing.JLabel error = (javax.swing.JLabel) field(MainWindow.class, "errMessage");
+        await(() -> error.getText().contains(MainWindow.language[317]));
+        Boolean[] again = {null};
+        tasks.add(() -> again[0] = tasks.stream().anyMatch(t -> t instanceof HostConnection.EditDevice));
+        await(() -> again[0] != null);
+        assertFalse(again[0]);
+        server.close();
+        server = new ChannelServer(port, "dispatcher", "dispatcher", "127.0.0.1:3306");
+        server.start();
+        HostConnection.disconnect();
     }
 }
