@@ -42,9 +42,9 @@ public class CommandTableModel  extends AbstractTableModel
 	
 	@SuppressWarnings("unchecked")
     public Class getColumnClass(int c) {
-        // Column class is taken from row 0, so an empty data list makes getValueAt throw here; a
-        // null cell in row 0 falls back to String.
-        if(getValueAt(0, c) == null) return String.class;
+        // Column class is taken from row 0; an empty data list or a null cell in row 0 falls back
+        // to String.
+        if(data.isEmpty() || getValueAt(0, c) == null) return String.class;
         return getValueAt(0, c).getClass();
     }
 

@@ -100,7 +100,7 @@ public class DeviceTableModel extends AbstractTableModel {
 					// removeAll matches by equals, so any other equal devices left in the list are
 					// dropped too.
 					devices.removeAll(d);
-				} catch (java.lang.ArrayIndexOutOfBoundsException e) {};
+				} catch (java.lang.IndexOutOfBoundsException e) {};
 				// This fires even when an index was out of range and nothing was removed.
 				fireTableDataChanged();
 			};
@@ -233,10 +233,10 @@ public class DeviceTableModel extends AbstractTableModel {
 					devices.get(row).setIp(true); break;
 			case 3:
 				if (((String) value).indexOf(":") >= 0 ) {
-					devices.get(row).setPort(Integer.parseInt (((String) value).substring(0,
-							((String) value).lastIndexOf(":"))));
-					devices.get(row).setIP(((String) value).substring(((String) value).
-							lastIndexOf(":") + 1, ((String) value).length()));
+					devices.get(row).setPort(Integer.parseInt (((String) value).substring(((String) value).
+							lastIndexOf(":") + 1, ((String) value).length())));
+					devices.get(row).setIP(((String) value).substring(0,
+							((String) value).lastIndexOf(":")));
 				} else devices.get(row).setIP((String) value); break;
 			case 4:
 				// Any icon other than online, offline or data is stored as status 3.
@@ -273,11 +273,13 @@ public class DeviceTableModel extends AbstractTableModel {
 	 */
 	public void setDataVector(final ArrayList<Device> devices) {
 		// The counters are computed at once on the calling thread, but the list itself is swapped
-		// later on the event thread.
-		all = devices.size();
-		online = 0;
-		for (int i = 0; i < all; i++) {
-			if (devices.get(i).getStatus() > 0) online++;
+		// later on the event thread; a list that will not replace the table leaves them as they are.
+		if(!devices.isEmpty() || !HostConnection.wasConnectedOnce) {
+			all = devices.size();
+			online = 0;
+			for (int i = 0; i < all; i++) {
+				if (devices.get(i).getStatus() > 0) online++;
+			}
 		}
 
 		SwingUtilities.invokeLater(new Runnable () {
@@ -326,12 +328,11 @@ public class DeviceTableModel extends AbstractTableModel {
 	 * Moves selected rows to the top of table.
 	 */
 	public void moveRowsUp (Integer [] rows) {
-		for (int i = 0; i < rows.length; i++) {
-			// Each moved row goes to index 0, which shifts the rows that have not yet moved down
-			// by one. Adding i corrects for that, but it only holds when rows are ascending and
-			// each row lies above the next one to move.
-			moveRowUp (rows[i] + i); //+i because the model is rearranged with
-			//each change
+		for (int i = rows.length - 1; i >= 0; i--) {
+			// Rows are ascending and moved from the last one, so they keep their order on top.
+			// Each moved row goes to index 0, which shifts the rows still to move down by one.
+			moveRowUp (rows[i] + rows.length - 1 - i); //+rows moved so far because the model is
+			//rearranged with each change
 		}
 		fireTableDataChanged();
 	}
@@ -398,7 +399,7 @@ public class DeviceTableModel extends AbstractTableModel {
 					break;
 				}
 				//description
-				if (set[1] && dev.getDescription().toLowerCase().
+				if (set[1] && dev.getDescription() != null && dev.getDescription().toLowerCase().
 						contains(word)) {
 					res.add(i);
 					break;

@@ -86,10 +86,10 @@ public class DevicesReportTableModel extends AbstractTableModel {
 	}
 
 	/**
-	 * The class is taken from row 0, so this needs at least one row. Column 6, or a null address,
-	 * would give a null value here.
+	 * The class is taken from row 0; with no rows it falls back to String.
 	 */
 	public Class getColumnClass(int c) {
+		if (data.isEmpty()) return String.class;
 		return getValueAt(0, c).getClass();
 	}
 
@@ -114,8 +114,9 @@ public class DevicesReportTableModel extends AbstractTableModel {
 					break;
 			case 2: data.get(row).IMEI = value.toString(); break;
 			case 3: data.get(row).description= value.toString(); break;
-			// Only "0" clears tc65. Any other text, including the device type label, sets it.
-			case 4: if (value.toString().equals("0")) {
+			// "0" or the label getValueAt shows for a non-TC65 device clears tc65. Any other text
+			// sets it.
+			case 4: if (value.toString().equals("0") || value.toString().equals(MainWindow.language[190])) {
 						data.get(row).tc65 = false;
 					}
 					else {

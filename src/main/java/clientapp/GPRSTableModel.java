@@ -53,7 +53,7 @@ public class GPRSTableModel extends AbstractTableModel {
                 return GPRSReportEntry.getSignalLabel(entry.signal);
             case 1:
                 // A zero balance, time, firmware or traffic value is shown as an empty cell.
-                return entry.balance == 0f ? "" : entry.balance;
+                return entry.balance == 0f ? "" : String.valueOf(entry.balance);
             case 2:
                 return entry.connected == 0 ? "" : dt.format(new Date(entry.connected));
             case 3:
@@ -72,9 +72,8 @@ public class GPRSTableModel extends AbstractTableModel {
 
     @Override
     public Class getColumnClass(int c) {
-        // Column class is taken from row 0, so an empty table throws here instead of falling back
-        // to String.
-        if (getValueAt(0, c) == null) {
+        // Column class is taken from row 0; an empty table falls back to String.
+        if (gprs.isEmpty() || getValueAt(0, c) == null) {
             return String.class;
         }
         return getValueAt(0, c).getClass();

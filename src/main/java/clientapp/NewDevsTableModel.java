@@ -40,14 +40,15 @@ class NewDevsTableModel extends AbstractTableModel
     }
 
     /**
-     * Removal runs later on the event thread, so row refers to the position at that time; an
-     * out-of-range index is swallowed.
+     * The row's IMEI is taken now and the removal runs later on the event thread, where that IMEI
+     * is looked up again; an IMEI no longer listed is swallowed.
      */
     public void hideRow(final int row) {
+    	final String imei = __rows.get(row)[0].toString();
     	SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				try{
-					__rows.remove(row);
+					__rows.remove(getRow(imei));
 					fireTableDataChanged();
 					// When the last row is gone while tab 3 is shown, the view moves to tab 0 and
 					// tab 3 is disabled.
@@ -90,7 +91,8 @@ class NewDevsTableModel extends AbstractTableModel
         if (column == 5)
             return Boolean.class;
         else{
-        	// Class comes from row 0, so an empty table throws for any column but 5.
+        	// Class comes from row 0; an empty table falls back to String for any column but 5.
+        	if (__rows.isEmpty()) return String.class;
         	return getValueAt(0, column).getClass();
         }
     }

@@ -65,16 +65,15 @@ public class RemoteReportTableModel extends AbstractTableModel {
                     return "";
                 }
             case 3:
-                 // unmatched results fall through to the next entry type's labels
+                 // an unmatched result shows an empty cell, as RemoteReportEntry.getResultLabel gives
                  switch(entry.entryType){
-                     // Missing breaks make an unmatched result fall into the next type's switch;
-                     // entry type 0 with result 3 returns language[196] from type 1.
                      case 0:
                          switch(entry.result){
                              case 0 : return MainWindow.language[112];
                              case 1: return MainWindow.language[192];
                              case 2: return MainWindow.language[193];
                          }
+                         break;
                      case 1: switch(entry.result){
                          case 0 : return MainWindow.language[194];
                          case 1: return MainWindow.language[195];
@@ -84,14 +83,13 @@ public class RemoteReportTableModel extends AbstractTableModel {
                          case 5: return MainWindow.language[185];
                          default: return "";
                      }
-                     // Type 2 with result 4 or more falls into type 3, then into the default empty
-                     // string.
                      case 2: switch(entry.result){
                          case 0 : return MainWindow.language[112];
                          case 1: return MainWindow.language[192];
                          case 2: return MainWindow.language[196];
                          case 3: return MainWindow.language[185];
                      }
+                     break;
                      case 3: switch(entry.result){
                          case 0 : return MainWindow.language[194];
                          case 1: return MainWindow.language[195];
@@ -106,7 +104,10 @@ public class RemoteReportTableModel extends AbstractTableModel {
 
     @Override
     public Class getColumnClass(int c) {
-        // An empty table makes row 0 throw here.
+        // The class is taken from row 0; an empty table falls back to String.
+        if (data.isEmpty()) {
+            return String.class;
+        }
         return getValueAt(0, c).getClass();
     }
 

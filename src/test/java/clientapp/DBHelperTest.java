@@ -252,6 +252,9 @@ public class DBHelperTest {
                 B + " 0 Gate 62", B + " 1 Gate 62")));
         assertTrue(xlsHolds(export("excelDevicesReportButton", ".xls"), "Pump 61 moved"));
         assertTrue(xmlHolds(export("xmlDevicesReportButton", ".xml"), "Pump 61 moved"));
+        TableModel m = MainWindow.devicesTable.getModel(); // host:port put into the address cell
+        SwingUtilities.invokeAndWait(() -> m.setValueAt("127.0.0.1:7063", column(m, 0).indexOf(A), DeviceTableModel.locAddrColumn));
+        assertEquals("127.0.0.1:7063", m.getValueAt(column(m, 0).indexOf(A), DeviceTableModel.locAddrColumn));
     }
 
     @Test
@@ -274,6 +277,12 @@ public class DBHelperTest {
         TableModel m = ((gui.CommandsReportDialog) w.commandsReportDialog).commandsTable.getModel();
         assertEquals(Arrays.asList(A, "AT+CSQ", "+CSQ: 17,0"), Arrays.asList(m.getValueAt(0, 1), m.getValueAt(0, 2), m.getValueAt(0, 4)));
         assertEquals("Signal quality", m.getValueAt(0, 3)); // translated through polling/english.ini
+        for (TableModel e : new TableModel[]{new CommandTableModel(new ArrayList<>()), new GPRSTableModel(new ArrayList<>()),
+            new DevicesReportTableModel(new ArrayList<>()), new RemoteReportTableModel(new java.util.LinkedList(), 0), new NewDevsTableModel(new ArrayList<>())}) {
+            for (int c = 0; c < e.getColumnCount(); c++) {
+                assertEquals(c == 5 && e instanceof NewDevsTableModel ? Boolean.class : String.class, e.getColumnClass(c)); // an empty table's column classes
+            }
+        }
     }
 
     @Test

@@ -249,7 +249,7 @@ public class WindowJobsTest {
     @Test
     public void searchSelectsTheRowsMatchingTheSavedOptions() throws Exception {
         ArrayList<Device> list = new ArrayList<>();
-        for (String[] d : new String[][]{{"356000000000071", "Pump north"}, {"356000000000072", "Tank"}, {"356000000000073", "pump south"}}) {
+        for (String[] d : new String[][]{{"356000000000071", "Pump north"}, {"356000000000072", "Tank"}, {"356000000000073", "pump south"}, {"356000000000074", null}}) {
             list.add(new Device(d[0], "127.0.0.1", d[1], 0, 5000, true, 0, true, "+79001234567", "", "123", "",
                     "", false, false, null, false, 0, "-", "-", "", false, null));
         }
@@ -270,6 +270,9 @@ public class WindowJobsTest {
         });
         SwingUtilities.invokeAndWait(() -> { });
         assertArrayEquals(new int[]{0, 2}, MainWindow.devicesTable.getSelectedRows());
+        DeviceTableModel m = (DeviceTableModel) MainWindow.devicesTable.getModel();
+        SwingUtilities.invokeAndWait(() -> m.moveRowsUp(m.search("pump"))); // the found rows to the top, in their order
+        assertEquals(Arrays.asList("Pump north", "pump south", "Tank"), Arrays.asList(m.getValueAt(0, 1), m.getValueAt(1, 1), m.getValueAt(2, 1)));
     }
 
     @Test
