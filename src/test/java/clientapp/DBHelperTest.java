@@ -295,6 +295,17 @@ public class DBHelperTest {
                 assertEquals(c == 5 && e instanceof NewDevsTableModel ? Boolean.class : String.class, e.getColumnClass(c)); // an empty table's column classes
             }
         }
+        ArrayList<Object[]> rows = new ArrayList<>();
+        for (String imei : new String[]{"356000000000021", "356000000000022", "356000000000023"}) {
+            rows.add(new Object[]{imei});
+        }
+        NewDevsTableModel n = new NewDevsTableModel(rows);
+        SwingUtilities.invokeAndWait(() -> {
+            n.hideRow(0); // approved
+            n.hideRow(2); // and at once rejected
+        });
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals("1 356000000000022", n.getRowCount() + " " + n.getValueAt(0, 0));
     }
 
     @Test

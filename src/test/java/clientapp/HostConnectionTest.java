@@ -157,11 +157,12 @@ public class HostConnectionTest {
         SwingUtilities.invokeAndWait(() -> {
             t.editCellAt(0, 2); // approve 356000000000011
             ((AbstractButton) t.getEditorComponent()).doClick();
-            t.editCellAt(2, 3); // and at once reject 356000000000013
+        });
+        await(() -> t.getModel().getRowCount() == 2);
+        SwingUtilities.invokeAndWait(() -> {
+            t.editCellAt(1, 3); // reject 356000000000013
             ((AbstractButton) t.getEditorComponent()).doClick();
         });
-        SwingUtilities.invokeAndWait(() -> { }); // the rows are hidden
-        assertEquals("1 356000000000012", t.getModel().getRowCount() + " " + t.getModel().getValueAt(0, 0));
         poll(() -> t.getModel().getRowCount() == 1);
         assertEquals("356000000000012", t.getModel().getValueAt(0, 0));
         try (PreparedStatement st = db.prepareStatement("SELECT password, ip, port, state, encapsulation FROM devices WHERE imei = ?")) {
