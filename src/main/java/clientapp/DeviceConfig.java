@@ -216,7 +216,6 @@ public class DeviceConfig {
 		
 		// TEST IF MODEM PRESENTS
 		if(in.available()<1) {
-			serialPort.close();
 			return null;
 		}
 		byte[] mBytesIn = new byte[in.available()];
@@ -239,13 +238,10 @@ public class DeviceConfig {
 				// reset at each public entry.
 				if(wrongpass == false) MainWindow.showError(MainWindow.language[185], MainWindow.language[12]); 
 				wrongpass = true;
-				serialPort.close();			
 				return false;
 			}
-			serialPort.close();			
 			return true;
 		}
-		serialPort.close();
 		return false;
 		} finally {
 			serialPort.close();

@@ -5759,14 +5759,14 @@ final void setLanguage(String lang)
             }
         } catch (IOException ex) {
             ex.printStackTrace();
-            try {
-                if (is != null) is.close();
-            } catch (IOException e) {
-            }
             // A failed open or read falls back to English; the fallback call does all the
-            // remaining work, so this call returns at once. English itself failing keeps going
-            // with what was read.
+            // remaining work, so this call closes the file and returns at once. English itself
+            // failing keeps going with what was read, and the file is closed at the end.
             if (!lang.equals("english")) {
+                try {
+                    if (is != null) is.close();
+                } catch (IOException e) {
+                }
                 setLanguage("english");
                 return;
             }
