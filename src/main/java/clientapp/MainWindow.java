@@ -953,13 +953,13 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
         for (int i = 0; i < langstemp.length; i++) {
             if (!langstemp[i].contains("selected")) {
                 if ((langstemp[i].split("\\.ini")[0].equals(selectedLang)) && !tempLangs.isEmpty()) {
-                    tempLangs.add((String) tempLangs.get(0));
-                    tempLangpics.add((ImageIcon) tempLangpics.get(0));
+                    tempLangs.add(tempLangs.get(0));
+                    tempLangpics.add(tempLangpics.get(0));
                     tempLangs.set(0, langstemp[i].split("\\.ini")[0]);
-                    tempLangpics.set(0, new ImageIcon("pic/" + (String) tempLangs.get(0) + ".png"));
+                    tempLangpics.set(0, new ImageIcon("pic/" + tempLangs.get(0) + ".png"));
                 } else {
                     tempLangs.add(langstemp[i].split("\\.ini")[0]);
-                    tempLangpics.add(new ImageIcon("pic/" + (String) tempLangs.get(tempLangs.size() - 1) + ".png"));
+                    tempLangpics.add(new ImageIcon("pic/" + tempLangs.get(tempLangs.size() - 1) + ".png"));
                 }
             }
         }
@@ -987,7 +987,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
         this.coms = new String[comPorts.size() + 1];
         this.coms[0] = " ";
         for (int i = 1; i < this.coms.length; i++) {
-            this.coms[i] = ((String) comPorts.get(i - 1));
+            this.coms[i] = comPorts.get(i - 1);
         }
 
         // These UI defaults are read when a component installs its UI, so they must be set before
@@ -1166,10 +1166,10 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
         String tr;
         if (pollingCommands != null) {
             for (int i = 0; i < pollingCommands.size(); i++) {
-                CommandEntry ce = (CommandEntry) pollingCommands.get(i);
+                CommandEntry ce = pollingCommands.get(i);
                 if (ce.auto_allowed) {
                     // Falls back to the raw command text when no translation exists.
-                    tr = (String) pollingTrans.get(ce.command);
+                    tr = pollingTrans.get(ce.command);
                     if (tr == null) {
                         tr = ce.command;
                     }
@@ -1189,7 +1189,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
 
             public Object getElementAt(int i) {
                 // The list shows element 1 of each row, the translated text.
-                return ((String[]) this.strings.get(i))[1];
+                return this.strings.get(i)[1];
             }
         });
         pollingCheck.setSelected(per > 0);
@@ -1203,8 +1203,8 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
             // The list holds only the auto_allowed commands, so its rows count those alone.
             int row = 0;
             for (int i = 0; i < MainWindow.pollingCommands.size(); i++) {
-                if (!((CommandEntry) MainWindow.pollingCommands.get(i)).auto_allowed) continue;
-                if (((CommandEntry) MainWindow.pollingCommands.get(i)).auto_selected) {
+                if (!MainWindow.pollingCommands.get(i).auto_allowed) continue;
+                if (MainWindow.pollingCommands.get(i).auto_selected) {
                     pollingList.addSelectionInterval(row, row);
                 }
                 row++;
@@ -1229,7 +1229,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
             }
 
             public Object getElementAt(int i) {
-                return ((String[]) this.strings.get(i))[1];
+                return this.strings.get(i)[1];
             }
         });
     }
@@ -5680,7 +5680,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
         mode.substring(4, 5);
         // Takes the code of the character at index 3 of the mode text: 78 maps to 0, 69 maps to 1,
         // and any other code maps to 2.
-        int par = (int)mode.charAt(3);
+        int par = mode.charAt(3);
         Integer parity;
         switch (par) {
             case 78:
@@ -6486,8 +6486,8 @@ public static void resetRemoteHeader()
         // instead of allocating new ones.
         this.langs = new String[tempLangs.size()];
         this.langpics = new ImageIcon[tempLangpics.size()];
-        tempLangs.<String>toArray(this.langs);
-        tempLangpics.<ImageIcon>toArray(this.langpics);
+        tempLangs.toArray(this.langs);
+        tempLangpics.toArray(this.langpics);
         // The renderer receives the names and icons as parallel arrays, so index i of one must
         // describe index i of the other; both lists were built in step above to keep that true.
         this.rend = new ComboboxRenderer(langpics, langs);
