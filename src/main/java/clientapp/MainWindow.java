@@ -4829,7 +4829,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
             public void run() {
                 // A loginResult of -1 means that login has not finished yet; the loop checks every
                 // 200 ms and has no timeout, so it only ends once both sides have set a result.
-                while (DBHelper.loginResult == -1 || HostConnection.loginResult == -1) {
+                while (DBHelper.loginResult == DBHelper.NOTREADY || HostConnection.loginResult == HostConnection.NOTREADY) {
                     try {
                         Thread.sleep(200);
                     } catch (InterruptedException ex) {
@@ -4841,19 +4841,19 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                     @Override
                     public void run() {
                         enterButton.setEnabled(true);
-                        showNoSqlConn(DBHelper.loginResult == 0);
-                        showNoIrzConn(HostConnection.loginResult == 0);
+                        showNoSqlConn(DBHelper.loginResult == DBHelper.NOCONN);
+                        showNoIrzConn(HostConnection.loginResult == HostConnection.NOCONN);
                         // Success needs a database result of exactly 1 and a host result of
                         // exactly 3; a result of 0 on either side only shows that side's
                         // no-connection notice.
-                        if(DBHelper.loginResult == 1 && HostConnection.loginResult == 3){//successful login
+                        if(DBHelper.loginResult == DBHelper.OK && HostConnection.loginResult == HostConnection.OK){//successful login
                             showLogin(false);
                         }
                     }
                 });
                 // Same success test as above, repeated here because this block runs on the
                 // background thread and must not wait for the queued UI task.
-                if(DBHelper.loginResult == 1 && HostConnection.loginResult == 3){//successful login
+                if(DBHelper.loginResult == DBHelper.OK && HostConnection.loginResult == HostConnection.OK){//successful login
                     HostConnection.getDeliverySet();
                     DBHelper.startDeviceRefreshing();
                     DBHelper.getPollingSet();
