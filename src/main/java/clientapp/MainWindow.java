@@ -977,8 +977,8 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
         Enumeration portEnum = CommPortIdentifier.getPortIdentifiers();
         while (portEnum.hasMoreElements()) {
             CommPortIdentifier portIdentifier = (CommPortIdentifier) portEnum.nextElement();
-            // In gnu.io, port type 1 is the serial port type, so only serial ports are offered.
-            if (portIdentifier.getPortType() == 1) {
+            // Only serial ports are offered.
+            if (portIdentifier.getPortType() == CommPortIdentifier.PORT_SERIAL) {
                 comPorts.add(portIdentifier.getName());
             }
         }
