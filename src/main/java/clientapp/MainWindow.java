@@ -6284,7 +6284,7 @@ public static void resetRemoteHeader()
         dbStatsLabel.setText(language[204]);
         devStatsLabel.setText(language[205]);
         //заголовок
-        setTitle(language[10] + " " + "2.0");
+        setTitle(language[10] + " " + version);
         //название вкладок
         jTabbedPane1.setTitleAt(0, language[13]);
         //таблица новых устройств
