@@ -1915,7 +1915,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                 // windows 3 and 4 from times 4 to 11. "2" copies window 1 into 2 and window 3 into
                 // 4. Any other layout leaves windows 2 to 4 empty.
                 switch(config[0]){
-                    case "4":
+                    case FOURSERVERS:
                         if (times.length > 4){
                             time11 = times[4] + ":" + times[5];
                             time12 = times[6] + ":" + times[7];
@@ -1929,7 +1929,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                             time32 = times[14] + ":" + times[15];
                         }
                         break;
-                    case "2+1":
+                    case TWOONESERVERS:
                         time11 = time1;
                         time12 = time2;
                         if (times.length > 4){
@@ -1941,7 +1941,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                             time32 = times[10] + ":" + times[11];
                         }
                         break;
-                    case "2":
+                    case TWOTWOSERVERS:
                         time11 = time1;
                         time12 = time2;
                         time21 = times[4] + ":" + times[5];
@@ -2339,7 +2339,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                 // servers, each with a reserve; "2+1" is server one with a reserve plus servers
                 // two and three; "4" is four main servers. Any other value fills no server fields.
                 switch(conf.get("configuration")){
-                    case "2":// два сервера с резервированием каждого
+                    case TWOTWOSERVERS:// два сервера с резервированием каждого
                         // Slots map as ip1/port1 to main server one, ip2/port2 to its reserve,
                         // ip3/port3 to main server two and ip4/port4 to its reserve.
                         s1IPField.setText(conf.get("ip1"));
@@ -2379,7 +2379,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                         }
                     
                         break;
-                    case "2+1":
+                    case TWOONESERVERS:
                         // Here ip2 is the reserve of server one, while ip3 and ip4 fill main
                         // servers two and three.
                         s1IPField.setText(conf.get("ip1"));
@@ -2408,7 +2408,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                             useR1BoxActionPerformed(new ActionEvent("olo", 2, "olo"));
                         }
                         break;
-                    case "4":// четыре основных сервера
+                    case FOURSERVERS:// четыре основных сервера
                         // All four pairs are main servers, filled in order.
                         s1IPField.setText(conf.get("ip1"));
                         s2PortField.setText(conf.get("port1"));
@@ -2474,7 +2474,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                         switch(conf.get("configuration")){
                             // With two servers, slots 1 and 3 fill rows one and two; start2 and
                             // stop2 are not read.
-                            case "2":
+                            case TWOTWOSERVERS:
                                 if(!t1.isEmpty()){
                                     fromHourField1.setText(t1.split(":")[0]);
                                     fromMinuteField1.setText(t1.split(":")[1]);
@@ -2494,7 +2494,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                                 break;
                             // With 2+1 servers, slots 1, 3 and 4 fill rows one to three; slot 2 is
                             // skipped.
-                            case "2+1":
+                            case TWOONESERVERS:
                                 if(!t1.isEmpty()){
                                     fromHourField1.setText(t1.split(":")[0]);
                                     fromMinuteField1.setText(t1.split(":")[1]);
@@ -2522,7 +2522,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                                 }
                                 break;
                             // With four servers, each slot fills the row with the same number.
-                            case "4":
+                            case FOURSERVERS:
                                 if(!t1.isEmpty()){
                                     fromHourField1.setText(t1.split(":")[0]);
                                     fromMinuteField1.setText(t1.split(":")[1]);
@@ -6946,7 +6946,7 @@ public static void resetRemoteHeader()
         String[] config = new String[9];
         if (!useGeneralSettings()) {
             if (useR1Box.isSelected() && useR1Box1.isSelected()) {
-                config[0] = "2";
+                config[0] = TWOTWOSERVERS;
                 config[1] = s1IPField.getText();
                 config[2] = s2PortField.getText();
                 config[3] = s1rIPField.getText();
@@ -6956,7 +6956,7 @@ public static void resetRemoteHeader()
                 config[7] = s1rIPField1.getText();
                 config[8] = s1rPortField1.getText();
             } else if (!useR1Box.isSelected() && !useR1Box1.isSelected()) {
-                config[0] = "4";
+                config[0] = FOURSERVERS;
                 config[1] = s1IPField.getText();
                 config[2] = s2PortField.getText();
                 config[3] = s1IPField1.getText();
@@ -6966,7 +6966,7 @@ public static void resetRemoteHeader()
                 config[7] = s1IPField3.getText();
                 config[8] = s2PortField3.getText();
             } else {
-                config[0] = "2+1";
+                config[0] = TWOONESERVERS;
                 if (useR1Box.isSelected()) {
                     config[1] = s1IPField.getText();
                     config[2] = s2PortField.getText();
@@ -6990,7 +6990,7 @@ public static void resetRemoteHeader()
         } else {
             // With general settings the tag is "4", only the general address and port are filled,
             // and the other six elements are empty strings rather than null.
-            config[0] = "4";
+            config[0] = FOURSERVERS;
             config[1] = genServIPField.getText();
             config[2] = genServPortField.getText();
             config[3] = "";
