@@ -3663,10 +3663,10 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
         // to a label from the language table, and any other value leaves the name prefix empty.
         switch(((RemoteReportEntry)((RemoteReportTableModel)remoteReportTable.getModel()).getData().getFirst()).entryType)
             {
-            case 0:type=language[197];break;
-            case 1:type=language[198];break;
-            case 2:type=language[199];break;
-            case 3:type=language[87];break;
+            case RemoteReportEntry.CALL:type=language[197];break;
+            case RemoteReportEntry.UPDATE:type=language[198];break;
+            case RemoteReportEntry.SETTINGS:type=language[199];break;
+            case RemoteReportEntry.SMS:type=language[87];break;
             }
         // When both dates format the same, the name carries one date ("kind date.xls"); otherwise
         // it carries both, joined by " - ".
@@ -3710,10 +3710,10 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
         String type="";
         switch(((RemoteReportEntry)((RemoteReportTableModel)remoteReportTable.getModel()).getData().getFirst()).entryType)
             {
-            case 0:type=language[197];break;
-            case 1:type=language[198];break;
-            case 2:type=language[199];break;
-            case 3:type=language[87];break;
+            case RemoteReportEntry.CALL:type=language[197];break;
+            case RemoteReportEntry.UPDATE:type=language[198];break;
+            case RemoteReportEntry.SETTINGS:type=language[199];break;
+            case RemoteReportEntry.SMS:type=language[87];break;
             }
         jFileChooser1.setSelectedFile(new File("Reports/"+type+" "+df.format(firstDateField.getDate())+
                 " - "+df.format(secondDateField.getDate())+".xml"));
@@ -3977,25 +3977,25 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                 return;
             // The last argument to getRemoteReport picks the remote report kind: 0, 1, 2 or 3
             // depending on the radio.
-            DBHelper.getRemoteReport(one,two,0);
+            DBHelper.getRemoteReport(one,two,RemoteReportEntry.CALL);
             }
         else if(firmRadio.isSelected())
             {
             if (!repDatesValid())
                     return;
-            DBHelper.getRemoteReport(one,two,1);
+            DBHelper.getRemoteReport(one,two,RemoteReportEntry.UPDATE);
             }
         else if(setRadio.isSelected())
             {
             if (!repDatesValid())
                     return;
-            DBHelper.getRemoteReport(one,two,2);
+            DBHelper.getRemoteReport(one,two,RemoteReportEntry.SETTINGS);
             }
         else if(smsRadio.isSelected())
             {
             if (!repDatesValid())
                     return;
-            DBHelper.getRemoteReport(one,two,3);
+            DBHelper.getRemoteReport(one,two,RemoteReportEntry.SMS);
             }
         else if(commandsRadio.isSelected())
             {
