@@ -1683,10 +1683,10 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                 }
                 else
                 {
-                    // A new device starts with status 0, the first SIM, TC65 true and hardware
+                    // A new device starts offline, with the first SIM, TC65 true and hardware
                     // "-". A registration failure is only printed, and the row is still added and
                     // the configuration still sent.
-                    dev = new Device(imei, ip, description, 0, port, type, new Integer(0), 
+                    dev = new Device(imei, ip, description, Device.OFFLINE, port, type, new Integer(0), 
                             true, devPhone, "", otap, formedConf[1], pass, tc65, false, null, deliver, new Integer(0), "232", "-", "", false, null);
                     try {
                         DBHelper.registerDevice(dev, true);
