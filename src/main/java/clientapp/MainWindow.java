@@ -4362,21 +4362,21 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
 
     
     // Clears the address fields of the second, third and fourth server
-    private void clearServers(boolean f1, boolean f2, boolean f3) {
-        // f1 covers the second server, including its reserve address and port, f2 the third and f3
-        // the fourth. Example: choosing two servers calls (false, true, true), which empties the
-        // third and fourth.
-        if (f1) {
+    private void clearServers(boolean clearSecond, boolean clearThird, boolean clearFourth) {
+        // clearSecond covers the second server, including its reserve address and port,
+        // clearThird the third and clearFourth the fourth. Example: choosing two servers calls
+        // (false, true, true), which empties the third and fourth.
+        if (clearSecond) {
             s1IPField1.setText("");
             s2PortField1.setText("");
             s1rIPField1.setText("");
             s1rPortField1.setText("");
         }
-        if (f2) {
+        if (clearThird) {
             s1IPField2.setText("");
             s2PortField2.setText("");
         }
-        if (f3) {
+        if (clearFourth) {
             s1IPField3.setText("");
             s2PortField3.setText("");
         }
