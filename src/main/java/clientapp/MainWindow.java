@@ -1785,8 +1785,8 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
      * Forwards the flag to the remote-report table model, which decides how its second column is
      * used.
      */
-    public static void set2HeaderImei(boolean val2) {
-        ((RemoteReportTableModel)remoteReportTable.getModel()).set2columnImei(val2);
+    public static void set2HeaderImei(boolean imeiHeader) {
+        ((RemoteReportTableModel)remoteReportTable.getModel()).set2columnImei(imeiHeader);
     }
 
 
@@ -5049,8 +5049,8 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                 // The after value must be a whole number from 2 to 10080 inclusive; an out of
                 // range value is turned into the same exception as unparsable text so both take
                 // one error path.
-                int symb = Integer.parseInt(afterField.getText().trim());
-                if (symb < 2 || symb > 10080) {
+                int afterMinutes = Integer.parseInt(afterField.getText().trim());
+                if (afterMinutes < 2 || afterMinutes > 10080) {
                     throw new NumberFormatException();
                 }
             } catch (NumberFormatException e) {
