@@ -922,7 +922,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
             String[] temp = ParseFiles.getClientSettings();
             if (temp != null) {
                 IP = InetAddress.getByName(temp[0]);
-                PORT = Integer.valueOf(Integer.parseInt(temp[1]));
+                PORT = Integer.parseInt(temp[1]);
                 seconds = Integer.parseInt(temp[2]);
                 HostConnection.setResponseWait(seconds);
                 DBHelper.setRefreshPeriod(seconds * 1000);
@@ -1036,7 +1036,7 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                     int row = newDevsTable.convertRowIndexToModel(e.getFirstRow());
                     // When column 5 is true and the IMEI belongs to an IP device in devicesTable,
                     // column 6 gets "ip:port"; otherwise column 6 is cleared.
-                    if (((Boolean) newDevsTable.getModel().getValueAt(row, column)).booleanValue()) {
+                    if ((Boolean) newDevsTable.getModel().getValueAt(row, column)) {
                         String imei = newDevsTable.getModel().getValueAt(row, 0).toString();
                         final Device dev = ((DeviceTableModel) devicesTable.getModel()).getDevice(imei);
                         // Defers the write to column 6 until after this change event has been
@@ -3761,8 +3761,8 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
             rows[i]=devicesTable.convertRowIndexToModel(rows[i]);
         // The first device's kind sets both the expected kind for the rest and which file filter
         // the chooser offers.
-        boolean tc65First=Boolean.valueOf(devicesTable.getModel().getValueAt(rows[0],
-                15).equals(language[189]));
+        boolean tc65First=devicesTable.getModel().getValueAt(rows[0],
+                15).equals(language[189]);
         imeis[0]=devicesTable.getModel().getValueAt(rows[0], 0).toString();
         if(rows.length>0)
             for(int i=1;i<rows.length;i++)
