@@ -5676,8 +5676,6 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
         String delay;
         String modbus = "";
 
-        mode.substring(0, 1);
-        mode.substring(4, 5);
         // Takes the code of the character at index 3 of the mode text: 78 maps to 0, 69 maps to 1,
         // and any other code maps to 2.
         int par = mode.charAt(3);
