@@ -14,11 +14,11 @@ class NewDevsTableModel extends AbstractTableModel
     /**
      * Static, so every instance and setData share one row list.
      */
-    private static ArrayList<Object[]> __rows = new ArrayList<Object[]>();
+    private static ArrayList<Object[]> rowList = new ArrayList<Object[]>();
 
     public NewDevsTableModel(ArrayList<Object[]> l)
     {
-       __rows = l;
+       rowList = l;
     }
 
     private String[] columns = {MainWindow.language[22], MainWindow.language[220], MainWindow.language[180],
@@ -31,7 +31,7 @@ class NewDevsTableModel extends AbstractTableModel
 
     public int getRowCount() //количество строк
     {
-        return __rows.size();
+        return rowList.size();
     }
 
     public int getColumnCount()//количество столбцов
@@ -44,20 +44,20 @@ class NewDevsTableModel extends AbstractTableModel
      * is looked up again; an IMEI no longer listed is swallowed.
      */
     public void hideRow(final int row) {
-    	final String imei = __rows.get(row)[0].toString();
+    	final String imei = rowList.get(row)[0].toString();
     	SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				try{
-					__rows.remove(getRow(imei));
+					rowList.remove(getRow(imei));
 					fireTableDataChanged();
 					// When the last row is gone while tab 3 is shown, the view moves to tab 0 and
 					// tab 3 is disabled.
-					if(__rows.isEmpty() && MainWindow.jTabbedPane1.getSelectedIndex()==3){
+					if(rowList.isEmpty() && MainWindow.jTabbedPane1.getSelectedIndex()==3){
 						MainWindow.jTabbedPane1.setSelectedIndex(0);
 						MainWindow.jTabbedPane1.setEnabledAt(3, false);
 					}
 				}catch(IndexOutOfBoundsException e){
-					if(__rows.isEmpty() && MainWindow.jTabbedPane1.getSelectedIndex()==3){
+					if(rowList.isEmpty() && MainWindow.jTabbedPane1.getSelectedIndex()==3){
 						MainWindow.jTabbedPane1.setSelectedIndex(0);
 						MainWindow.jTabbedPane1.setEnabledAt(3, false);
 					}
@@ -70,13 +70,13 @@ class NewDevsTableModel extends AbstractTableModel
     public Object getValueAt(int row, int column) //содержимое ячейки
     {                
         if (column == 5)
-            return (Boolean) __rows.get(row)[column];
+            return (Boolean) rowList.get(row)[column];
         else if (column==7){
-            if ((Boolean)__rows.get(row)[column]) return MainWindow.language[190];
+            if ((Boolean)rowList.get(row)[column]) return MainWindow.language[190];
             return MainWindow.language[189];
         }
         else
-            return __rows.get(row)[column];
+            return rowList.get(row)[column];
     }
 
     public boolean isCellEditable(int row, int column)
@@ -92,13 +92,13 @@ class NewDevsTableModel extends AbstractTableModel
             return Boolean.class;
         else{
         	// Class comes from row 0; an empty table falls back to String for any column but 5.
-        	if (__rows.isEmpty()) return String.class;
+        	if (rowList.isEmpty()) return String.class;
         	return getValueAt(0, column).getClass();
         }
     }
 
-    public void setData(ArrayList<Object[]> __rows) {
-        NewDevsTableModel.__rows = __rows;
+    public void setData(ArrayList<Object[]> rowList) {
+        NewDevsTableModel.rowList = rowList;
         fireTableDataChanged();
     }
 
@@ -106,12 +106,12 @@ class NewDevsTableModel extends AbstractTableModel
      * Stores without firing an event; the view is not told about the change.
      */
     public void setValue(int row,int col,Object value) {
-        __rows.get(row)[col] = value;
+        rowList.get(row)[col] = value;
     }
 
     @Override
     public void setValueAt(Object aValue, int rowIndex, int columnIndex) {
-        __rows.get(rowIndex)[columnIndex] = aValue;
+        rowList.get(rowIndex)[columnIndex] = aValue;
         // Only columns 5 and 6 fire an update; other edits are stored silently.
         if(columnIndex==5){
             fireTableChanged(new TableModelEvent(this, rowIndex, rowIndex, columnIndex));
@@ -125,8 +125,8 @@ class NewDevsTableModel extends AbstractTableModel
      * Returns -1 when no row has this IMEI.
      */
     public int getRow(String imei) {
-        for (int i = 0; i < __rows.size(); i++) {
-            if (__rows.get(i)[0].equals(imei)) {
+        for (int i = 0; i < rowList.size(); i++) {
+            if (rowList.get(i)[0].equals(imei)) {
                 return i;
             }
         }
@@ -134,7 +134,7 @@ class NewDevsTableModel extends AbstractTableModel
     }
 
     public Object[] getObject(String imei) {
-        for (Object[] o : __rows) {
+        for (Object[] o : rowList) {
             if (o[0].equals(imei)) {
                 return o;
             }
