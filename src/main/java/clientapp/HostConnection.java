@@ -746,7 +746,7 @@ public class HostConnection extends Thread {
                         }
                         String[] parts = new String(all).split("\n");
                         //Если есть новые, покажем панель и таблицу
-                        ArrayList<Object[]> l = new ArrayList<Object[]>();
+                        ArrayList<Object[]> newRows = new ArrayList<Object[]>();
                         for (int i = 0; i < parts.length; i++) {
                             String[] dev = parts[i].split(";", -1);
                             //Описание
@@ -771,13 +771,12 @@ public class HostConnection extends Thread {
                                 address = exEntry[6].toString();
                             }
 
-                            final Object[] o = new Object[]{dev[0], dev[1], MainWindow.language[180], MainWindow.language[4], descr, iptype, address, atmtype};
-                            l.add(o);
+                            newRows.add(new Object[]{dev[0], dev[1], MainWindow.language[180], MainWindow.language[4], descr, iptype, address, atmtype});
                         }
 
 
 
-                        if (!l.isEmpty()) {
+                        if (!newRows.isEmpty()) {
                             SwingUtilities.invokeLater(new Runnable() {
 
                                 @Override
@@ -791,7 +790,7 @@ public class HostConnection extends Thread {
                                         //запоминаем выделенные строки
                                         int[] rows = MainWindow.newDevsTable.getSelectedRows();
                                         int col = MainWindow.devicesTable.getSelectedColumn();
-                                        ((NewDevsTableModel) MainWindow.newDevsTable.getModel()).setData(l);
+                                        ((NewDevsTableModel) MainWindow.newDevsTable.getModel()).setData(newRows);
 
                                         ButtonColumn buttonColumn = new ButtonColumn(MainWindow.newDevsTable, addAction, 2, true);
                                         buttonColumn = new ButtonColumn(MainWindow.newDevsTable, rejAction, 3, false);

@@ -16,9 +16,9 @@ class NewDevsTableModel extends AbstractTableModel
      */
     private static ArrayList<Object[]> rowList = new ArrayList<Object[]>();
 
-    public NewDevsTableModel(ArrayList<Object[]> l)
+    public NewDevsTableModel(ArrayList<Object[]> rows)
     {
-       rowList = l;
+       rowList = rows;
     }
 
     private String[] columns = {MainWindow.language[22], MainWindow.language[220], MainWindow.language[180],
