@@ -740,9 +740,9 @@ public class HostConnection extends Thread {
                     } else {
                         byte[] all = new byte[bCount];
                         int pos = 0;
-                        for (byte[] temp1 : temp) {
-                            System.arraycopy(temp1, 0, all, pos, temp1.length);
-                            pos += temp1.length;
+                        for (byte[] chunk : temp) {
+                            System.arraycopy(chunk, 0, all, pos, chunk.length);
+                            pos += chunk.length;
                         }
                         String[] parts = new String(all).split("\n");
                         //Если есть новые, покажем панель и таблицу
