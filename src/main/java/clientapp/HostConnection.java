@@ -646,7 +646,7 @@ public class HostConnection extends Thread {
         @Override
         public Boolean call() {
             ServiceMessage sm = ServiceMessage.getNewList();
-            ArrayList<byte[]> temp = new ArrayList<byte[]>();
+            ArrayList<byte[]> chunks = new ArrayList<byte[]>();
             int bCount = 0;
             try {
                 connect();
@@ -713,7 +713,7 @@ public class HostConnection extends Thread {
                             }
                             return true;
                         } catch (ClassCastException e) {
-                            temp.add(actByte);
+                            chunks.add(actByte);
                             bCount += actByte.length;
                             for (int i = 0; i < toutPieces; i++) {
                                 try {
@@ -725,7 +725,7 @@ public class HostConnection extends Thread {
                                 }
                             }
                         } catch (StreamCorruptedException e) {
-                            temp.add(actByte);
+                            chunks.add(actByte);
                             bCount += actByte.length;
                             for (int i = 0; i < toutPieces; i++) {
                                 try {
@@ -740,7 +740,7 @@ public class HostConnection extends Thread {
                     } else {
                         byte[] all = new byte[bCount];
                         int pos = 0;
-                        for (byte[] chunk : temp) {
+                        for (byte[] chunk : chunks) {
                             System.arraycopy(chunk, 0, all, pos, chunk.length);
                             pos += chunk.length;
                         }
