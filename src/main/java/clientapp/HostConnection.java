@@ -73,7 +73,7 @@ public class HostConnection extends Thread {
         //больше 15000, ставим 15000
         responseWait = (int) (seconds * 1000 * 0.6);
         if (responseWait > maxResponseWait) {
-            responseWait = 15000;
+            responseWait = maxResponseWait;
         }
         toutPiece = (int) (seconds * 1000 * 0.005);//5 промилле разделим на 7 раз
         if (toutPiece > maxToutPiece) {
