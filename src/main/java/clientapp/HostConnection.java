@@ -217,8 +217,8 @@ public class HostConnection extends Thread {
         tasks.add(new SetRemoteSettingsThread(imeis, file, tc65, pass));
     }
 
-    public static void firmwareATM(String[] imeis, byte[] b, String[] servicePass) {
-        tasks.add(new FirmwareATMThread(imeis, b, servicePass));
+    public static void firmwareATM(String[] imeis, byte[] firmware, String[] servicePass) {
+        tasks.add(new FirmwareATMThread(imeis, firmware, servicePass));
     }
 
     //Функция для отсылки СМС
@@ -612,18 +612,18 @@ public class HostConnection extends Thread {
     static class FirmwareATMThread implements Callable {
 
         String[] imeis;
-        byte[] b;
+        byte[] firmware;
         String[] servicePass;
 
-        public FirmwareATMThread(String[] imeis, byte[] b, String[] servicePass) {
+        public FirmwareATMThread(String[] imeis, byte[] firmware, String[] servicePass) {
             this.imeis = imeis;
-            this.b = b;
+            this.firmware = firmware;
             this.servicePass = servicePass;
         }
 
         @Override
         public Boolean call() {
-            ServiceMessage sm = ServiceMessage.getFirmwareUpdate(imeis, servicePass, b);
+            ServiceMessage sm = ServiceMessage.getFirmwareUpdate(imeis, servicePass, firmware);
             return processMessageWaitOK(sm, MainWindow.language[92]);
         }
     }
