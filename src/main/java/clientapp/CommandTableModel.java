@@ -16,8 +16,8 @@ public class CommandTableModel  extends AbstractTableModel
 	private String [] columnNames = {MainWindow.language[75],MainWindow.language[22],MainWindow.language[311], MainWindow.language[78], MainWindow.language[312]};
 	private ArrayList<CommandReportEntry> data = null;
 
-	public CommandTableModel(ArrayList<CommandReportEntry> gprs) {
-		data = gprs;
+	public CommandTableModel(ArrayList<CommandReportEntry> entries) {
+		data = entries;
 	}
 	public int getColumnCount() {	return columnNames.length;	}
 	public int getRowCount() {	return data.size();		}
@@ -72,8 +72,8 @@ public class CommandTableModel  extends AbstractTableModel
 		this.fireTableCellUpdated(row, col);
 	}
 
-	public void setDataVector(ArrayList<CommandReportEntry> gprs) {
-		data = gprs;
+	public void setDataVector(ArrayList<CommandReportEntry> entries) {
+		data = entries;
 		this.fireTableDataChanged();
 	}
 	
