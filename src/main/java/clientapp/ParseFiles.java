@@ -513,10 +513,10 @@ public class ParseFiles {
 		String s = null;
 		while ((s = br.readLine()) != null) {						
 			s = s.trim();
-			String tstmp = s.substring(s.indexOf("["), s.indexOf("]")+1);
-			tstmp = tstmp.trim();
-			map.put(tstmp, new String[3]);
-			map.get(tstmp)[0] = s.substring(s.indexOf("]")+1);
+			String commandKey = s.substring(s.indexOf("["), s.indexOf("]")+1);
+			commandKey = commandKey.trim();
+			map.put(commandKey, new String[3]);
+			map.get(commandKey)[0] = s.substring(s.indexOf("]")+1);
 		}
 		}
 		String path = folder+"/"+"русский.ini";
@@ -525,12 +525,12 @@ public class ParseFiles {
 		}
 		try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(path),"UTF-8"));) {
 		String s = "";
-		String test = "";
+		String nextHeader = "";
 		String tempS = "";
 		do {
-			if (!test.isEmpty()) {
-				s = s+test+"%%%";
-				test = "";
+			if (!nextHeader.isEmpty()) {
+				s = s+nextHeader+"%%%";
+				nextHeader = "";
 			}
 			tempS = br.readLine();
 			if (tempS != null) {
@@ -543,15 +543,15 @@ public class ParseFiles {
 					s = s+tempS+"%%%";
 					continue;
 				}
-				test = tempS;
+				nextHeader = tempS;
 			}
 			// A new "[code]" line or the end of file closes the collected entry
 			s = s.replaceAll("!!!", "<br>");
-			String settype = s.substring(s.indexOf("["), s.indexOf("]")+1); 
-			String t = s.substring(s.indexOf("]")+1, s.indexOf("%%%"));
-			String t1 = s.substring(s.indexOf("%%%")+3, s.length()-4);					
-			map.get(settype)[1] = t;
-			map.get(settype)[2] = t1;
+			String commandKey = s.substring(s.indexOf("["), s.indexOf("]")+1); 
+			String title = s.substring(s.indexOf("]")+1, s.indexOf("%%%"));
+			String description = s.substring(s.indexOf("%%%")+3, s.length()-4);					
+			map.get(commandKey)[1] = title;
+			map.get(commandKey)[2] = description;
 			s = "";
 			if (tempS == null) {
 				break;
