@@ -13,7 +13,7 @@ public class Validation {
             try {
                 // Only digits parse (the first character is checked above, as a sign would parse
                 // too); the value itself is unused.
-                Long cc = Long.parseLong(imei);
+                Long.parseLong(imei);
             } catch (NumberFormatException nfe) {
                 return false;
             }
@@ -70,7 +70,7 @@ public class Validation {
         try {
             // getByName accepts host names as well as literals and may perform a DNS lookup, so
             // any resolvable name passes.
-            InetAddress addr = InetAddress.getByName(ip);
+            InetAddress.getByName(ip);
             return true;
         } catch (UnknownHostException ex) {
             
@@ -315,7 +315,7 @@ public class Validation {
         // Long.parseLong still accepts a leading '-' here, and digit strings over 19 characters
         // overflow and are rejected.
         try {
-            Long cc = Long.parseLong(numberCut);
+            Long.parseLong(numberCut);
         } catch (NumberFormatException nfe) {
             return false;
         }
