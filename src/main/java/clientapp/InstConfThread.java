@@ -66,11 +66,11 @@ public class InstConfThread extends Thread{
                     // progress bar or prevImei.
                     break;
                 }
-                final boolean b = set;
+                final boolean configured = set;
                 SwingUtilities.invokeLater(new Runnable() {
                     @Override
                     public void run() {
-                        if (b) {
+                        if (configured) {
                             MainWindow.instantProgress.setValue(MainWindow.instantProgress.getMaximum());
                         } else {
                             MainWindow.instantProgress.setValue(0);
