@@ -11,8 +11,8 @@ public class SetAddress {
         for(int i=0; i<MainWindow.devicesTable.getRowCount(); i++){
             // Column 3 holds "host:port"; the last colon separates the port, so IPv6-style hosts
             // keep their colons. A non-numeric port throws.
-            if (((String)MainWindow.devicesTable.getModel().getValueAt(i, 3)).indexOf(":")>=0){
-                String address = (String)MainWindow.devicesTable.getModel().getValueAt(i, 3);
+            if (((String)MainWindow.devicesTable.getModel().getValueAt(i, DeviceTableModel.locAddrColumn)).indexOf(":")>=0){
+                String address = (String)MainWindow.devicesTable.getModel().getValueAt(i, DeviceTableModel.locAddrColumn);
                 if (address.substring(0,address.lastIndexOf(":")).equals(ip) && Integer.parseInt(address.substring(address.lastIndexOf(":")+1,address.length()))==port){
                     return false;
                 }
@@ -27,10 +27,10 @@ public class SetAddress {
     public static boolean checkAvailable(String ip, int port, String imei){
         if (ip==null || ip.isEmpty() || port==0) return true;
         for(int i=0; i<MainWindow.devicesTable.getRowCount(); i++){
-            if (((String)MainWindow.devicesTable.getModel().getValueAt(i, 3)).indexOf(":")>=0){
-                String address = (String)MainWindow.devicesTable.getModel().getValueAt(i, 3);
+            if (((String)MainWindow.devicesTable.getModel().getValueAt(i, DeviceTableModel.locAddrColumn)).indexOf(":")>=0){
+                String address = (String)MainWindow.devicesTable.getModel().getValueAt(i, DeviceTableModel.locAddrColumn);
                 if (address.substring(0,address.lastIndexOf(":")).equals(ip) && Integer.parseInt(address.substring(address.lastIndexOf(":")+1,address.length()))==port){
-                   if(!MainWindow.devicesTable.getModel().getValueAt(i, 0).equals(imei))
+                   if(!MainWindow.devicesTable.getModel().getValueAt(i, DeviceTableModel.IMEIcolumn).equals(imei))
                        return false;
                 }
             }
