@@ -437,7 +437,7 @@ public class ParseFiles {
 	// Getting all devices address
 	// Получаем все адреса устройств
 	public static String[] getDeviceAddress(){
-		ArrayList<String> ar = new ArrayList<String>(4);
+		ArrayList<String> addressList = new ArrayList<String>(4);
 		try {
 			String fileName = Writables.getAppDir() + "serv/address.ini";
 			try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(fileName),"UTF-8"));){
@@ -447,10 +447,10 @@ public class ParseFiles {
 					if (temp == null) {
 						break;
 					}
-					ar.add(temp.trim());
+					addressList.add(temp.trim());
 				}
 			} 
-			return ar.toArray(new String[ar.size()]);
+			return addressList.toArray(new String[addressList.size()]);
 		} catch (IOException e){
 			return null;
 		}
