@@ -492,9 +492,9 @@ public class DeviceTableModel extends AbstractTableModel {
 			}
 		}
 		// The result holds model indices.
-		Integer[] i = new Integer[res.size()];
-		res.toArray(i);
-		return i;
+		Integer[] found = new Integer[res.size()];
+		res.toArray(found);
+		return found;
 	}
 
 	public boolean containsIMEI(String imei) {
