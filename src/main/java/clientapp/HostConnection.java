@@ -73,7 +73,7 @@ public class HostConnection extends Thread {
         //больше 15000, ставим 15000
         responseWait = (int) (seconds * 1000 * 0.6);
         if (responseWait > maxResponseWait) {
-            responseWait = 15000;
+            responseWait = maxResponseWait;
         }
         toutPiece = (int) (seconds * 1000 * 0.005);//5 промилле разделим на 7 раз
         if (toutPiece > maxToutPiece) {
@@ -217,8 +217,8 @@ public class HostConnection extends Thread {
         tasks.add(new SetRemoteSettingsThread(imeis, file, tc65, pass));
     }
 
-    public static void firmwareATM(String[] imeis, byte[] b, String[] servicePass) {
-        tasks.add(new FirmwareATMThread(imeis, b, servicePass));
+    public static void firmwareATM(String[] imeis, byte[] firmware, String[] servicePass) {
+        tasks.add(new FirmwareATMThread(imeis, firmware, servicePass));
     }
 
     //Функция для отсылки СМС
@@ -612,18 +612,18 @@ public class HostConnection extends Thread {
     static class FirmwareATMThread implements Callable {
 
         String[] imeis;
-        byte[] b;
+        byte[] firmware;
         String[] servicePass;
 
-        public FirmwareATMThread(String[] imeis, byte[] b, String[] servicePass) {
+        public FirmwareATMThread(String[] imeis, byte[] firmware, String[] servicePass) {
             this.imeis = imeis;
-            this.b = b;
+            this.firmware = firmware;
             this.servicePass = servicePass;
         }
 
         @Override
         public Boolean call() {
-            ServiceMessage sm = ServiceMessage.getFirmwareUpdate(imeis, servicePass, b);
+            ServiceMessage sm = ServiceMessage.getFirmwareUpdate(imeis, servicePass, firmware);
             return processMessageWaitOK(sm, MainWindow.language[92]);
         }
     }
@@ -646,7 +646,7 @@ public class HostConnection extends Thread {
         @Override
         public Boolean call() {
             ServiceMessage sm = ServiceMessage.getNewList();
-            ArrayList<byte[]> temp = new ArrayList<byte[]>();
+            ArrayList<byte[]> chunks = new ArrayList<byte[]>();
             int bCount = 0;
             try {
                 connect();
@@ -713,7 +713,7 @@ public class HostConnection extends Thread {
                             }
                             return true;
                         } catch (ClassCastException e) {
-                            temp.add(actByte);
+                            chunks.add(actByte);
                             bCount += actByte.length;
                             for (int i = 0; i < toutPieces; i++) {
                                 try {
@@ -725,7 +725,7 @@ public class HostConnection extends Thread {
                                 }
                             }
                         } catch (StreamCorruptedException e) {
-                            temp.add(actByte);
+                            chunks.add(actByte);
                             bCount += actByte.length;
                             for (int i = 0; i < toutPieces; i++) {
                                 try {
@@ -740,13 +740,13 @@ public class HostConnection extends Thread {
                     } else {
                         byte[] all = new byte[bCount];
                         int pos = 0;
-                        for (byte[] temp1 : temp) {
-                            System.arraycopy(temp1, 0, all, pos, temp1.length);
-                            pos += temp1.length;
+                        for (byte[] chunk : chunks) {
+                            System.arraycopy(chunk, 0, all, pos, chunk.length);
+                            pos += chunk.length;
                         }
                         String[] parts = new String(all).split("\n");
                         //Если есть новые, покажем панель и таблицу
-                        ArrayList<Object[]> l = new ArrayList<Object[]>();
+                        ArrayList<Object[]> newRows = new ArrayList<Object[]>();
                         for (int i = 0; i < parts.length; i++) {
                             String[] dev = parts[i].split(";", -1);
                             //Описание
@@ -771,13 +771,12 @@ public class HostConnection extends Thread {
                                 address = exEntry[6].toString();
                             }
 
-                            final Object[] o = new Object[]{dev[0], dev[1], MainWindow.language[180], MainWindow.language[4], descr, iptype, address, atmtype};
-                            l.add(o);
+                            newRows.add(new Object[]{dev[0], dev[1], MainWindow.language[180], MainWindow.language[4], descr, iptype, address, atmtype});
                         }
 
 
 
-                        if (!l.isEmpty()) {
+                        if (!newRows.isEmpty()) {
                             SwingUtilities.invokeLater(new Runnable() {
 
                                 @Override
@@ -791,7 +790,7 @@ public class HostConnection extends Thread {
                                         //запоминаем выделенные строки
                                         int[] rows = MainWindow.newDevsTable.getSelectedRows();
                                         int col = MainWindow.devicesTable.getSelectedColumn();
-                                        ((NewDevsTableModel) MainWindow.newDevsTable.getModel()).setData(l);
+                                        ((NewDevsTableModel) MainWindow.newDevsTable.getModel()).setData(newRows);
 
                                         ButtonColumn buttonColumn = new ButtonColumn(MainWindow.newDevsTable, addAction, 2, true);
                                         buttonColumn = new ButtonColumn(MainWindow.newDevsTable, rejAction, 3, false);
