@@ -74,44 +74,44 @@ public class Device implements Serializable {
 		// "=".
 		for (int i=0;i<kv.length;i++) {
             if (kv[i].contains("imei") || kv[i].contains("Imei") || kv[i].contains("IMEI"))
-                imei = (String) kv[i].substring(kv[i].indexOf("=") + 1);
+                imei = kv[i].substring(kv[i].indexOf("=") + 1);
             else if (kv[i].contains("description") || kv[i].contains("Description") || kv[i].contains("DESCRIPTION"))
-                description = (String) kv[i].substring(kv[i].indexOf("=") + 1);
+                description = kv[i].substring(kv[i].indexOf("=") + 1);
             else if(kv[i].contains("timetable") || kv[i].contains("Timetable") || kv[i].contains("TIMETABLE"))
-            	timetable = (String) kv[i].substring(kv[i].indexOf("=") + 1);
+            	timetable = kv[i].substring(kv[i].indexOf("=") + 1);
             else if (kv[i].contains("type") || kv[i].contains("Type") || kv[i].contains("TYPE"))
-                ipType = (Integer.parseInt((String) kv[i].substring(kv[i].indexOf("=") + 1)) == 1) ? true : false;
+                ipType = (Integer.parseInt(kv[i].substring(kv[i].indexOf("=") + 1)) == 1) ? true : false;
             else if (kv[i].contains("phone2") || kv[i].contains("Phone2") || kv[i].contains("PHONE2"))
-                phone2 = (String) kv[i].substring(kv[i].indexOf("=") + 1);
+                phone2 = kv[i].substring(kv[i].indexOf("=") + 1);
             else if (kv[i].contains("phone1") || kv[i].contains("Phone1") || kv[i].contains("PHONE1"))
-                phone1 = (String) kv[i].substring(kv[i].indexOf("=") + 1);
+                phone1 = kv[i].substring(kv[i].indexOf("=") + 1);
             else if (kv[i].contains("otap") || kv[i].contains("Otap") || kv[i].contains("OTAP"))
-                otap = (String) kv[i].substring(kv[i].indexOf("=") + 1);
+                otap = kv[i].substring(kv[i].indexOf("=") + 1);
             else if (kv[i].contains("password") || kv[i].contains("Password") || kv[i].contains("PASSWORD"))
-                password = (String) kv[i].substring(kv[i].indexOf("=") + 1);
+                password = kv[i].substring(kv[i].indexOf("=") + 1);
             else if (kv[i].contains("tc65") || kv[i].contains("Tc65") || kv[i].contains("TC65")){
                 tc65 = false;
-            	String tst = (String) kv[i].substring(kv[i].indexOf("=") + 1);
+            	String tc65Value = kv[i].substring(kv[i].indexOf("=") + 1);
             	// Only the exact value "1" marks a TC65 device; anything else leaves it as ATM2.
-            	if (tst.equals("1")) tc65 = true; 
+            	if (tc65Value.equals("1")) tc65 = true; 
             	else tc65 = false;
             }
             else if (kv[i].contains("ip") || kv[i].contains("Ip") || kv[i].contains("IP"))
-                ip = (String) kv[i].substring(kv[i].indexOf("=") + 1);
+                ip = kv[i].substring(kv[i].indexOf("=") + 1);
             else if (kv[i].contains("port") || kv[i].contains("Port") || kv[i].contains("PORT")) {
                 // An unparseable port is ignored and the port stays null.
                 try {
-                    port = Integer.parseInt((String) kv[i].substring(kv[i].indexOf("=") + 1));
+                    port = Integer.parseInt(kv[i].substring(kv[i].indexOf("=") + 1));
                 } catch (NumberFormatException ex) {
                 }
             } else if (kv[i].contains("revision") || kv[i].contains("Revision") || kv[i].contains("REVISION")) {
                 // An unparseable revision is ignored and the revision stays 0.
                 try {
-                    revision = Integer.parseInt((String) kv[i].substring(kv[i].indexOf("=") + 1));
+                    revision = Integer.parseInt(kv[i].substring(kv[i].indexOf("=") + 1));
                 } catch (NumberFormatException ex) {
                 }
             } else if (kv[i].contains("interf") || kv[i].contains("Interf") || kv[i].contains("INTERF"))
-                interf = (String) kv[i].substring(kv[i].indexOf("=") + 1);
+                interf = kv[i].substring(kv[i].indexOf("=") + 1);
         }
 		// This constructor always starts with firmware 0 and the first SIM, whatever the entries
 		// say.
