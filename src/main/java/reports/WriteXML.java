@@ -109,13 +109,13 @@ public class WriteXML {
         // entryType 1 maps to update, 2 to settings and 3 to sms. Any other value, including 0,
         // gives call.
         String type = "call";
-        if (vec.get(0).entryType == 1) {
+        if (vec.get(0).entryType == RemoteReportEntry.UPDATE) {
             type = "update";
         }
-        else if (vec.get(0).entryType == 2) {
+        else if (vec.get(0).entryType == RemoteReportEntry.SETTINGS) {
             type = "settings";
         }
-        else if (vec.get(0).entryType == 3) {
+        else if (vec.get(0).entryType == RemoteReportEntry.SMS) {
             type = "sms";
         }
 
@@ -171,10 +171,10 @@ public class WriteXML {
             // Action 0 is add and 1 is delete; every other value is written as edit, but only
             // action 2 pulls in a following entry.
             String change = "<change type=\"";
-            if (vec.get(i).action == 0) {
+            if (vec.get(i).action == DevicesReportEntry.ADD) {
                 change = change + "add";
             }
-            else if (vec.get(i).action == 1) {
+            else if (vec.get(i).action == DevicesReportEntry.DELETE) {
                 change = change + "delete";
             }
             else {
@@ -210,7 +210,7 @@ public class WriteXML {
             pw.println("</data>");
 
             // an edit entry is followed by the entry holding the altered values
-            if (vec.get(i).action == 2) {
+            if (vec.get(i).action == DevicesReportEntry.EDIT) {
                 i++;
                 // The alteration block has no imei element, since only the first entry of the pair
                 // carries the identifier.
