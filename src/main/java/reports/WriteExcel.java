@@ -33,19 +33,19 @@ import jxl.write.biff.RowsExceededException;
 public class WriteExcel {
     private WritableCellFormat timesBold;
     private WritableCellFormat times;
-    private String inputFile;
+    private String reportFile;
     private static DateFormat dt= DateFormat.getDateTimeInstance();
     
-    public void setOutputFile(String inputFile) {
-        this.inputFile = inputFile;
+    public void setOutputFile(String reportFile) {
+        this.reportFile = reportFile;
     }
 
     /**
-     * This overwrites the file at inputFile, so setOutputFile must be called first. The header
+     * This overwrites the file at reportFile, so setOutputFile must be called first. The header
      * count must match the ten columns written by createDevicesReportContent.
      */
     public void writeDevicesReport(ArrayList<DevicesReportEntry> vec) throws IOException, WriteException {
-        File file = new File(inputFile);
+        File file = new File(reportFile);
         WorkbookSettings wbSettings = new WorkbookSettings();
 
         wbSettings.setLocale(Locale.getDefault());
@@ -80,7 +80,7 @@ public class WriteExcel {
      * createCurrentReportContent.
      */
     public void writeCurrentReport(ArrayList<Device> devices) throws IOException, WriteException {
-        File file = new File(inputFile);
+        File file = new File(reportFile);
         WorkbookSettings wbSettings = new WorkbookSettings();
 
         wbSettings.setLocale(Locale.getDefault());
@@ -120,7 +120,7 @@ public class WriteExcel {
      * The seven headers line up with the columns 0–6 filled in createGPRSReportContent.
      */
     public void writeGPRSReport(ArrayList<GPRSReportEntry> vec) throws IOException, WriteException{
-        File file = new File(inputFile);
+        File file = new File(reportFile);
         WorkbookSettings wbSettings = new WorkbookSettings();
 
         wbSettings.setLocale(Locale.getDefault());
@@ -149,7 +149,7 @@ public class WriteExcel {
      * column2name becomes the caption of the IMEI column, so the caller chooses its wording.
      */
     public void writeRemoteReport(LinkedList<RemoteReportEntry> list, String column2name) throws IOException, WriteException{
-        File file = new File(inputFile);
+        File file = new File(reportFile);
         WorkbookSettings wbSettings = new WorkbookSettings();
 
         wbSettings.setLocale(Locale.getDefault());
