@@ -179,16 +179,16 @@ public class WriteExcel {
    */
   private void createLabel(WritableSheet sheet,String[] headers) throws WriteException {
     // Create a times font
-    WritableFont times10pt = new WritableFont(WritableFont.TIMES, 11);
+    WritableFont times11pt = new WritableFont(WritableFont.TIMES, 11);
     // Define the cell format
-    times = new WritableCellFormat(times10pt);
+    times = new WritableCellFormat(times11pt);
     // Lets automatically wrap the cells
     times.setWrap(true);
     times.setBorder(Border.ALL, BorderLineStyle.THIN);
     // create a bold font without underlines
-    WritableFont times12ptBold = new WritableFont(WritableFont.TIMES, 13, WritableFont.BOLD, false,
+    WritableFont times13ptBold = new WritableFont(WritableFont.TIMES, 13, WritableFont.BOLD, false,
         UnderlineStyle.NO_UNDERLINE);
-    timesBold = new WritableCellFormat(times12ptBold);
+    timesBold = new WritableCellFormat(times13ptBold);
     // Lets automatically wrap the cells
     timesBold.setWrap(true);    
     timesBold.setBorder(Border.ALL, BorderLineStyle.MEDIUM);
