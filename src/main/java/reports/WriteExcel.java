@@ -193,12 +193,6 @@ public class WriteExcel {
     timesBold.setWrap(true);    
     timesBold.setBorder(Border.ALL, BorderLineStyle.MEDIUM);
 
-    // cv is configured here, but it is never applied to the sheet.
-    CellView cv = new CellView();
-    cv.setFormat(times);
-    cv.setFormat(timesBold);
-    cv.setAutosize(true);   
-    
     // Captions go in row 0, so every content row is written at index + 1.
     for(int i=0; i<headers.length; i++)
         addCaption(sheet, i, 0, headers[i]);       
@@ -244,9 +238,6 @@ public class WriteExcel {
   
     private void createCurrentReportContent(WritableSheet sheet, ArrayList<Device> vec) throws WriteException,
         RowsExceededException {
-        // These two files are created but never used.
-        File on= new File("pic/on.png");
-        File off=new File("pic/off.png");
         for (int i = 0; i < vec.size(); i++) {
 
             addLabel(sheet, 0, i + 1, vec.get(i).getImei());
