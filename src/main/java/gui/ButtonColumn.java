@@ -19,8 +19,8 @@ import ui.GradientButton;
  * Shows a table column as buttons labelled with the cell value. A click ends the editing and hands
  * the action the clicked row's model index as its command. The column keeps only the latest
  * instance as renderer and editor, and nothing is added to the table, so building it again on each
- * refresh leaves no listeners behind. flag marks the approving column, which gets the lighter
- * button.
+ * refresh leaves no listeners behind. approveColumn is true for the approving column, which gets
+ * the lighter button.
  */
 public class ButtonColumn extends AbstractCellEditor implements TableCellRenderer, TableCellEditor, ActionListener {
     private JTable table;
@@ -30,19 +30,19 @@ public class ButtonColumn extends AbstractCellEditor implements TableCellRendere
     private Object editorValue;
     private int editingRow;
 
-    public ButtonColumn(JTable table, Action action, int column, boolean flag) {
+    public ButtonColumn(JTable table, Action action, int column, boolean approveColumn) {
         this.table = table;
         this.action = action;
-        renderButton = createButton(flag);
-        editButton = createButton(flag);
+        renderButton = createButton(approveColumn);
+        editButton = createButton(approveColumn);
         editButton.addActionListener(this);
         TableColumn tc = table.getColumnModel().getColumn(column);
         tc.setCellRenderer(this);
         tc.setCellEditor(this);
     }
 
-    private GradientButton createButton(boolean flag) {
-        GradientButton b = flag
+    private GradientButton createButton(boolean approveColumn) {
+        GradientButton b = approveColumn
                 ? new GradientButton(null, null, new Color(250, 250, 250), new Color(210, 210, 210), true)
                 : new GradientButton(null, null, new Color(239, 239, 239), new Color(202, 202, 202), true);
         b.setFont(new Font("Arial", Font.BOLD, 12));
