@@ -329,8 +329,6 @@ public class SendCommandDialog extends JDialog {
         // The entries are rebuilt on every show, so commands set through setCommandTrans since the
         // last show are picked up.
         model.clear();
-
-        model.clear();
         String tr;
         for (int i = 0; i < pollingCommands.size(); ++i) {
             // A command without a translation is shown by its raw name instead of a blank row.
