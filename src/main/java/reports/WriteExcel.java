@@ -33,19 +33,19 @@ import jxl.write.biff.RowsExceededException;
 public class WriteExcel {
     private WritableCellFormat timesBold;
     private WritableCellFormat times;
-    private String inputFile;
+    private String reportFile;
     private static DateFormat dt= DateFormat.getDateTimeInstance();
     
-    public void setOutputFile(String inputFile) {
-        this.inputFile = inputFile;
+    public void setOutputFile(String reportFile) {
+        this.reportFile = reportFile;
     }
 
     /**
-     * This overwrites the file at inputFile, so setOutputFile must be called first. The header
+     * This overwrites the file at reportFile, so setOutputFile must be called first. The header
      * count must match the ten columns written by createDevicesReportContent.
      */
     public void writeDevicesReport(ArrayList<DevicesReportEntry> vec) throws IOException, WriteException {
-        File file = new File(inputFile);
+        File file = new File(reportFile);
         WorkbookSettings wbSettings = new WorkbookSettings();
 
         wbSettings.setLocale(Locale.getDefault());
@@ -80,7 +80,7 @@ public class WriteExcel {
      * createCurrentReportContent.
      */
     public void writeCurrentReport(ArrayList<Device> devices) throws IOException, WriteException {
-        File file = new File(inputFile);
+        File file = new File(reportFile);
         WorkbookSettings wbSettings = new WorkbookSettings();
 
         wbSettings.setLocale(Locale.getDefault());
@@ -120,7 +120,7 @@ public class WriteExcel {
      * The seven headers line up with the columns 0–6 filled in createGPRSReportContent.
      */
     public void writeGPRSReport(ArrayList<GPRSReportEntry> vec) throws IOException, WriteException{
-        File file = new File(inputFile);
+        File file = new File(reportFile);
         WorkbookSettings wbSettings = new WorkbookSettings();
 
         wbSettings.setLocale(Locale.getDefault());
@@ -149,7 +149,7 @@ public class WriteExcel {
      * column2name becomes the caption of the IMEI column, so the caller chooses its wording.
      */
     public void writeRemoteReport(LinkedList<RemoteReportEntry> list, String column2name) throws IOException, WriteException{
-        File file = new File(inputFile);
+        File file = new File(reportFile);
         WorkbookSettings wbSettings = new WorkbookSettings();
 
         wbSettings.setLocale(Locale.getDefault());
@@ -179,26 +179,20 @@ public class WriteExcel {
    */
   private void createLabel(WritableSheet sheet,String[] headers) throws WriteException {
     // Create a times font
-    WritableFont times10pt = new WritableFont(WritableFont.TIMES, 11);
+    WritableFont times11pt = new WritableFont(WritableFont.TIMES, 11);
     // Define the cell format
-    times = new WritableCellFormat(times10pt);
+    times = new WritableCellFormat(times11pt);
     // Lets automatically wrap the cells
     times.setWrap(true);
     times.setBorder(Border.ALL, BorderLineStyle.THIN);
     // create a bold font without underlines
-    WritableFont times12ptBold = new WritableFont(WritableFont.TIMES, 13, WritableFont.BOLD, false,
+    WritableFont times13ptBold = new WritableFont(WritableFont.TIMES, 13, WritableFont.BOLD, false,
         UnderlineStyle.NO_UNDERLINE);
-    timesBold = new WritableCellFormat(times12ptBold);
+    timesBold = new WritableCellFormat(times13ptBold);
     // Lets automatically wrap the cells
     timesBold.setWrap(true);    
     timesBold.setBorder(Border.ALL, BorderLineStyle.MEDIUM);
 
-    // cv is configured here, but it is never applied to the sheet.
-    CellView cv = new CellView();
-    cv.setFormat(times);
-    cv.setFormat(timesBold);
-    cv.setAutosize(true);   
-    
     // Captions go in row 0, so every content row is written at index + 1.
     for(int i=0; i<headers.length; i++)
         addCaption(sheet, i, 0, headers[i]);       
@@ -244,9 +238,6 @@ public class WriteExcel {
   
     private void createCurrentReportContent(WritableSheet sheet, ArrayList<Device> vec) throws WriteException,
         RowsExceededException {
-        // These two files are created but never used.
-        File on= new File("pic/on.png");
-        File off=new File("pic/off.png");
         for (int i = 0; i < vec.size(); i++) {
 
             addLabel(sheet, 0, i + 1, vec.get(i).getImei());
