@@ -54,14 +54,14 @@ public class GradientButton extends JButton{
         addMouseListener(new ClickedListener());
 
     }
-    public GradientButton(String text, ImageIcon icon, Color color1, Color color2, boolean unRound, boolean dwRound){
+    public GradientButton(String text, ImageIcon icon, Color color1, Color color2, boolean roundTop, boolean roundBottom){
         super(text, icon);
         this.startColor = color1;
         this.endColor = color2;
         oldStart = color1;
         oldEnd = color2;
-        this.upRound = unRound;
-        this.downRound = dwRound;
+        this.upRound = roundTop;
+        this.downRound = roundBottom;
         setContentAreaFilled(false);
         addMouseListener(new ClickedListener());
 
