@@ -15,8 +15,7 @@ import org.jdesktop.swingx.plaf.basic.BasicDatePickerUI;
 public class MyDatePickerUI extends BasicDatePickerUI {
 
     protected JButton createPopupButton() {
-        CalendarButton button = new CalendarButton();
-        return button;
+        return new CalendarButton();
     }
 
     protected JFormattedTextField createEditor() {
@@ -34,8 +33,7 @@ public class MyDatePickerUI extends BasicDatePickerUI {
     public int getBaseline(int width, int height) {
         // Shifts the baseline down one pixel; a negative result from the superclass (no baseline)
         // becomes 0 or above, so callers can no longer detect it.
-        int y = super.getBaseline(width, height);
-        return y+1;
+        return super.getBaseline(width, height)+1;
     }
 
     /**
