@@ -2352,20 +2352,10 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
                         s1rPortField1.setText(conf.get("port4"));
                         // A non-empty reserve address ticks its reserve box, an empty one
                         // unticks it.
-                        if(!conf.get("ip2").isEmpty()){
-                            useR1Box.setSelected(true);
-                            useR1BoxActionPerformed(new ActionEvent("olo", 2, "olo"));
-                        } else {
-                            useR1Box.setSelected(false);
-                            useR1BoxActionPerformed(new ActionEvent("olo", 2, "olo"));
-                        }
-                        if(!conf.get("ip4").isEmpty()){
-                            useR1Box1.setSelected(true);
-                            useR1Box1ActionPerformed(new ActionEvent("olo", 2, "olo"));
-                        } else {
-                            useR1Box1.setSelected(false);
-                            useR1Box1ActionPerformed(new ActionEvent("olo", 2, "olo"));
-                        }
+                        useR1Box.setSelected(!conf.get("ip2").isEmpty());
+                        useR1BoxActionPerformed(new ActionEvent("olo", 2, "olo"));
+                        useR1Box1.setSelected(!conf.get("ip4").isEmpty());
+                        useR1Box1ActionPerformed(new ActionEvent("olo", 2, "olo"));
                         
                         // The server-count radio follows the second main address: a non-empty ip3
                         // means two servers, otherwise one.
