@@ -4260,6 +4260,9 @@ public class MainWindow extends javax.swing.JFrame implements TableModelListener
             singleServPanel3.setVisible(false);
             useR1Box.setEnabled(true);
             alwaysRadio.setEnabled(true);
+            useR1Box1.setEnabled(false);
+            useR1Box1.setSelected(false);
+            useR1Box1ActionPerformed(evt);
             clearServers(true, true, true);
         }
         

@@ -132,6 +132,19 @@ public class WindowJobsTest {
         return ((CompoundBorder) ((JComponent) f(name)).getBorder()).getOutsideBorder() instanceof InvalidBorder;
     }
 
+    /** Saves the configuration form through Save file and its file dialog, and returns the file's entries. */
+    static List<String> saveConf(File file) throws Exception {
+        JFileChooser fc = (JFileChooser) f("saveConfFCh");
+        SwingUtilities.invokeLater(() -> click("saveConfFileButton"));
+        assertTrue(waitFor(fc::isShowing));
+        SwingUtilities.invokeAndWait(() -> {
+            fc.setSelectedFile(file);
+            fc.approveSelection();
+        });
+        SwingUtilities.invokeAndWait(() -> { });
+        return Arrays.asList(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).split("%%%"));
+    }
+
     @Test
     public void operatorProfileGoesIntoTheSavedConfigurationWhichTheNextStartRestoresWithTheLogins() throws Exception {
         JDialog d = (JDialog) f("operCreateDialog");
@@ -148,6 +161,27 @@ public class WindowJobsTest {
         assertTrue(((DefaultComboBoxModel) ((JComboBox) f("operatorNameBox")).getModel()).getIndexOf(OPER) > 0);
 
         File conf = new File(Files.createTempDirectory("h9").toFile(), "h9.tc65");
+        // One server chosen after two servers with both reserves keeps server 1 and its reserve only.
+        SwingUtilities.invokeAndWait(() -> {
+            click("newConfFileButton");
+            ((JComboBox) f("operatorNameBox")).setSelectedItem(OPER);
+            click("serv2Radio");
+            click("useR1Box");
+            click("useR1Box1");
+            String[] fields = {"s1IPField", "s2PortField", "s1rIPField", "s1rPortField",
+                "s1IPField1", "s2PortField1", "s1rIPField1", "s1rPortField1"};
+            for (int i = 0; i < fields.length; i += 2) {
+                text(fields[i]).setText("10.1.1." + (i / 2 + 1));
+                text(fields[i + 1]).setText("500" + (i / 2 + 1));
+            }
+            click("serv1Radio");
+            click("alwaysRadio");
+        });
+        File one = new File(conf.getParentFile(), "h9one.tc65");
+        assertTrue(saveConf(one).containsAll(Arrays.asList("configuration=2+1", "ip1=10.1.1.1", "port1=5001",
+            "ip2=10.1.1.2", "port2=5002", "ip3=", "ip4=")));
+        one.delete();
+
         SwingUtilities.invokeAndWait(() -> {
             click("newConfFileButton");
             ((JComboBox) f("operatorNameBox")).setSelectedItem(OPER);
@@ -156,15 +190,7 @@ public class WindowJobsTest {
             text("otapField").setText("123");
             click("randomBox");
         });
-        JFileChooser fc = (JFileChooser) f("saveConfFCh");
-        SwingUtilities.invokeLater(() -> click("saveConfFileButton"));
-        assertTrue(waitFor(fc::isShowing));
-        SwingUtilities.invokeAndWait(() -> {
-            fc.setSelectedFile(conf);
-            fc.approveSelection();
-        });
-        SwingUtilities.invokeAndWait(() -> { });
-        List<String> entries = Arrays.asList(new String(Files.readAllBytes(conf.toPath()), StandardCharsets.UTF_8).split("%%%"));
+        List<String> entries = saveConf(conf);
         assertTrue(entries.toString(), entries.containsAll(Arrays.asList("balance1=*102#", "apn1=apn.h9", "username1=h9login", "pass1=h9pass")));
         String pass = text("serverPassField").getText(); // the random password
         assertTrue(pass, Validation.isPassword(pass, false) && entries.contains("password=" + pass));
